@@ -1,0 +1,130 @@
+package com.welretra.wuhan.brushquestions.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.welretra.wuhan.brushquestions.R;
+
+/**
+ * Holds the views of item_local_file, looked up once so callers need no repeated findViewById.
+ * Every field is non-null once an instance exists, because only bind builds one.
+ */
+public final class ItemLocalFileBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivDownLoadStatus;
+
+  @NonNull
+  public final ImageView ivFileDel;
+
+  @NonNull
+  public final LinearLayout llImage;
+
+  @NonNull
+  public final TextView tvFileDownLoadSummary;
+
+  @NonNull
+  public final TextView tvFileSize;
+
+  @NonNull
+  public final TextView tvFileTitle;
+
+  private ItemLocalFileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDownLoadStatus,
+      @NonNull ImageView ivFileDel, @NonNull LinearLayout llImage,
+      @NonNull TextView tvFileDownLoadSummary, @NonNull TextView tvFileSize,
+      @NonNull TextView tvFileTitle) {
+    this.rootView = rootView;
+    this.ivDownLoadStatus = ivDownLoadStatus;
+    this.ivFileDel = ivFileDel;
+    this.llImage = llImage;
+    this.tvFileDownLoadSummary = tvFileDownLoadSummary;
+    this.tvFileSize = tvFileSize;
+    this.tvFileTitle = tvFileTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLocalFileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLocalFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false, so the returned view is the item's own root and not the parent. A
+    // given parent still supplies the root's layout params.
+    View root = inflater.inflate(R.layout.item_local_file, parent, false);
+    // When attachToParent is true the parent must be non-null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLocalFileBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view for the error below.
+    int id;
+    missingId: {
+      id = R.id.ivDownLoadStatus;
+      ImageView ivDownLoadStatus = rootView.findViewById(id);
+      if (ivDownLoadStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFileDel;
+      ImageView ivFileDel = rootView.findViewById(id);
+      if (ivFileDel == null) {
+        break missingId;
+      }
+
+      id = R.id.llImage;
+      LinearLayout llImage = rootView.findViewById(id);
+      if (llImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFileDownLoadSummary;
+      TextView tvFileDownLoadSummary = rootView.findViewById(id);
+      if (tvFileDownLoadSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFileSize;
+      TextView tvFileSize = rootView.findViewById(id);
+      if (tvFileSize == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFileTitle;
+      TextView tvFileTitle = rootView.findViewById(id);
+      if (tvFileTitle == null) {
+        break missingId;
+      }
+
+      // The root of item_local_file must be a ConstraintLayout, or this cast throws
+      // ClassCastException.
+      return new ItemLocalFileBinding((ConstraintLayout) rootView, ivDownLoadStatus, ivFileDel,
+          llImage, tvFileDownLoadSummary, tvFileSize, tvFileTitle);
+    }
+    // Ids are checked in field order, so only the first missing one is named in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

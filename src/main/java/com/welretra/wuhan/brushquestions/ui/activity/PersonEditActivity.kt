@@ -1,0 +1,118 @@
+package com.welretra.wuhan.brushquestions.ui.activity
+
+import android.os.Bundle
+import android.text.InputType
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
+import com.afollestad.materialdialogs.c2
+import com.afollestad.materialdialogs.o2
+import com.afollestad.materialdialogs.q2
+import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
+import com.welretra.wuhan.brushquestions.app.ext.colorSpan
+import com.welretra.wuhan.brushquestions.app.ext.initBack
+import com.welretra.wuhan.brushquestions.databinding.ActivityPersonEditBinding
+import com.welretra.wuhan.brushquestions.ui.viewmodel.UserInfoViewModel
+import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams
+import helper.view.click.ext.click
+import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.e
+
+@Suppress("NAME_SHADOWING")
+class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditBinding>() {
+
+
+    /**
+     * Fallback label when no extras arrive. Both when blocks below match the title against the
+     * exact labels 昵称, 城市, QQ号 and 微信.
+     */
+    private var title = "昵称"
+    private lateinit var userParams: UserParams
+
+    companion object {
+       fun goto(userParams: UserParams, title: String) {
+            val bundle = Bundle()
+            bundle.putString("TITLE_KEY", title)
+           bundle.putSerializable("DATA_KEY", userParams)
+            e(PersonEditActivity::class.java, bundle)
+        }
+    }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+       intent.extras?.let {
+           // goto always supplies both keys. userParams is read later without a check, so the
+           // screen must be opened through goto.
+           userParams = it.getSerializable("DATA_KEY") as UserParams
+           title =  it.getString("TITLE_KEY", "昵称")
+       }
+        mToolbar.initBack(title, titleClick = {
+            finish()
+        })
+
+        mToolbar.rightButton.click {
+
+             // Only the nickname is length-checked, allowing 2 to 12 characters. The other fields
+             // are sent as typed.
+             when(title) {
+                 "微信" -> userParams.wx_num = mViewBinding.editTextTextPersonName.c2()
+                 "城市" -> userParams.city = mViewBinding.editTextTextPersonName.c2()
+                 "QQ号" -> {
+                     userParams.qq_num = mViewBinding.editTextTextPersonName.c2()
+                 }
+                 else -> {
+                     val s =  mViewBinding.editTextTextPersonName.c2()
+                     userParams.nickname  =s
+                     if (s.length<2 || s.length>12) {
+                         "长度2-12个字".o2()
+                         // Leaves the click handler before update, so a rejected nickname is never
+                         // sent.
+                         return@click
+                     }
+                 }
+             }
+            mViewModel.update(userParams)
+        }
+
+        val editText = mViewBinding.editTextTextPersonName
+        var hint = ""
+        when(title) {
+            "昵称" -> {
+                mViewBinding.tvEditHint.q2()
+                val s = getString(R.string._212Words)
+                // Both span ranges are found by searching the _212Words text for these characters.
+                // Editing that string moves the highlighted parts.
+                val builder = s.colorSpan(IntRange(s.indexOf("3"), s.indexOf("天")+1))
+                builder.setSpan(ForegroundColorSpan(a(R.color.my_red)), s.lastIndexOf("1"), s.indexOf("次")+1,  Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                mViewBinding.tvEditHint.setText(builder)
+                hint = userParams.nickname
+            }
+            "城市" ->  {
+                hint = userParams.city
+            }
+            "QQ号" ->  {
+                editText.setText(userParams.qq_num)
+                editText.setSelection(editText.c2().length)
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER)
+                // Returns early: the QQ field is prefilled here and limited to digits, skipping
+                // the shared prefill below.
+                return
+            }
+            else ->  {
+                hint = userParams.wx_num
+            }
+        }
+
+        editText.setText(hint)
+        editText.setSelection(editText.c2().length)
+    }
+
+    override fun onRequestSuccess() {
+        super.onRequestSuccess()
+            // Closes the screen once the update result arrives.
+            mViewModel.update.observe(this){
+                "修改成功".o2()
+                finish()
+            }
+    }
+}

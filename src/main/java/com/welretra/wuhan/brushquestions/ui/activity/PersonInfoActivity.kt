@@ -1,0 +1,239 @@
+package com.welretra.wuhan.brushquestions.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
+import com.welretra.wuhan.brushquestions.app.ext.initBack
+import com.welretra.wuhan.brushquestions.app.ext.loadCircleImageFrom
+import com.welretra.wuhan.brushquestions.data.response.PersonInfo
+import com.welretra.wuhan.brushquestions.databinding.ActivityPersonInfoBinding
+import com.welretra.wuhan.brushquestions.ui.viewmodel.UserInfoViewModel
+import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams
+import helper.view.click.ext.clickViews
+import picker.options.core.adapter.ListWheelAdapter
+import picker.options.core.config.PickerConfig
+import picker.options.core.listener.OptionSelectListener
+import picker.options.core.view.FirstWheelSelectedListener
+import picker.options.core.view.OptionsPicker
+import picker.options.core.view.SecondWheelSelectedListener
+
+@Suppress("NAME_SHADOWING")
+class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfoBinding>() {
+
+    /**
+     * Created in initPickView and null until then, hence the safe calls.
+     */
+    private var agePick: OptionsPicker<String>? = null
+
+    /**
+     * Holds defaults until setUI replaces it with the fetched profile. Every save sends this whole
+     * object, not just the changed field.
+     */
+    private var userParams: UserParams = UserParams()
+    private var avatar = ""
+
+    companion object {
+        /**
+         * Values sent as gender and compared in setUI.
+         */
+        val male = "male"
+        val female = "female"
+        val secret = "secret"
+        /**
+         * Picker positions index this list directly, so its order is the wheel order.
+         */
+        val ages = arrayListOf("00后", "90后", "80后", "70后")
+    }
+
+
+    private fun initPickView() {
+        val config = PickerConfig(1)
+        config.context = this
+        // options1 is the first wheel's position in ages. The choice is shown and saved
+        // immediately.
+        config.selectListener = OptionSelectListener { options1, _, _, _ ->
+            mViewBinding.tvAge.setText(ages[options1])
+            userParams.age = ages[options1]
+            mViewModel.update(userParams)
+        }
+        agePick = OptionsPicker<String>(config)
+        (agePick?.findViewById(com.bigkoo.pickerview.R.id.tvTitle) as TextView?)
+            ?.setText("选择年龄")
+
+        agePick?.apply {
+            // Binds the age list to the first wheel; the other two wheels stay hidden
+            wheels.apply {
+                firstItems = ages
+                secondItems = null
+                thirdItems = null
+                firstWheel.setAdapter(ListWheelAdapter(ages))
+                firstWheel.setCurrentItem(0)
+                // secondItems and thirdItems are null here, so these adapter calls are skipped and
+                // both wheels are hidden below.
+                secondItems?.let { secondWheel.setAdapter(ListWheelAdapter(it[0])) }
+                secondWheel.setCurrentItem(secondWheel.getCurrentItem())
+                thirdItems?.let { thirdWheel.setAdapter(ListWheelAdapter(it[0][0])) }
+                thirdWheel.setCurrentItem(thirdWheel.getCurrentItem())
+                firstWheel.setIsOptions(true)
+                secondWheel.setIsOptions(true)
+                thirdWheel.setIsOptions(true)
+                if (secondItems == null) {
+                    secondWheel.setVisibility(View.GONE)
+                } else {
+                    secondWheel.setVisibility(View.VISIBLE)
+                }
+                if (thirdItems == null) {
+                    thirdWheel.setVisibility(View.GONE)
+                } else {
+                    thirdWheel.setVisibility(View.VISIBLE)
+                }
+                val firstListener = FirstWheelSelectedListener(this)
+                firstSelectedListener = firstListener
+                secondSelectedListener = SecondWheelSelectedListener(this)
+                if (ages != null) {
+                    firstWheel.setOnItemSelectedListener(firstListener)
+                }
+            }
+            // Selects the first entry on every wheel
+            wheels?.apply {
+                if (firstItems != null) {
+                    firstWheel.setCurrentItem(0)
+                }
+                secondItems?.let {
+                    secondWheel.setAdapter(ListWheelAdapter(it[0]))
+                    secondWheel.setCurrentItem(0)
+                }
+                thirdItems?.let {
+                    thirdWheel.setAdapter(ListWheelAdapter(it[0][0]))
+                    thirdWheel.setCurrentItem(0)
+                }
+            }
+        }
+    }
+
+    private fun initListener() {
+        clickViews(
+            arrayOf(
+                mViewBinding.rbMan,
+                mViewBinding.rbWomen,
+                mViewBinding.rbSecret,
+                mViewBinding.constraintLayout1,
+                mViewBinding.constraintLayout2,
+                mViewBinding.constraintLayout3,
+                mViewBinding.constraintLayout4,
+                mViewBinding.constraintLayout5,
+                mViewBinding.constraintLayout6,
+                mViewBinding.constraintLayout7), click = {
+
+
+                when(it){
+                    mViewBinding.rbMan -> {
+                        userParams.gender = male
+                        mViewModel.update(userParams)
+                    }
+                    mViewBinding.rbWomen -> {
+                        userParams.gender = female
+                        mViewModel.update(userParams)
+                    }
+                    mViewBinding.rbSecret -> {
+                        userParams.gender = secret
+                        mViewModel.update(userParams)
+                    }
+                    mViewBinding.constraintLayout1 -> {
+                        AvatarPreviewActivity.goto(userParams, avatar)
+                    }
+                    mViewBinding.constraintLayout2 -> {
+                        PersonEditActivity.goto(userParams, "昵称")
+                    }
+                    mViewBinding.constraintLayout3 -> {
+
+                    }
+                    mViewBinding.constraintLayout4 -> {
+                        // The picker is shown by hand. The isShowing guard keeps rootView from
+                        // being added to the container a second time, which addView rejects for a
+                        // view that already has a parent.
+                        agePick?.apply {
+                            prepareShow()
+                            if (isShowing()) return@apply
+                            showing = true
+                            config.container.addView(rootView)
+                            contentContainer.startAnimation(inAnimation)
+                            rootView.requestFocus()
+                        }
+
+                    }
+                    mViewBinding.constraintLayout5 -> {
+                        PersonEditActivity.goto(userParams, "城市")
+                    }
+                    mViewBinding.constraintLayout6 -> {
+                        PersonEditActivity.goto(userParams, "QQ号")
+                    }
+                    mViewBinding.constraintLayout7 -> {
+                        PersonEditActivity.goto(userParams, "微信")
+                    }
+                }
+
+
+        })
+    }
+
+    private fun setUI(data :PersonInfo?) {
+        data?.let {
+            val info = it.info
+            // Rebuilt from the server profile on every result. avatar is held apart for
+            // AvatarPreviewActivity.goto.
+            userParams = UserParams(info.nickname, info.gender, info.age, info.city, info.qq_num, info.wx_num)
+            mViewBinding.run {
+                avatar = info.avatar
+                ivUserImg.loadCircleImageFrom(avatar, R.drawable.ic_user_def, R.drawable.ic_user_def)
+                // Placeholders are display-only; userParams keeps the empty strings.
+                tvUserName.setText(info.nickname.ifEmpty { getString(R.string.Fighter) })
+                tvAge.setText(info.age.ifEmpty { getString(R.string.PleaseChoose) })
+                tvCity.setText(info.city.ifEmpty { getString(R.string.Unfilled) })
+                tvWx.setText(info.wx_num.ifEmpty { getString(R.string.Unfilled) })
+                tvQQ.setText(info.qq_num.ifEmpty { getString(R.string.Unfilled) })
+
+                // Anything other than male or female, including an empty value, checks the secret
+                // button.
+                when(info.gender){
+                    male-> mViewBinding.rbMan
+                    female->mViewBinding.rbWomen
+                    else-> {
+                        // secret
+                        mViewBinding.rbSecret
+                    } }.setChecked(true)
+
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mToolbar.initBack(getString(R.string.PersonalInformation), titleClick = {
+            finish()
+        })
+        mViewModel.fetchUserInfo()
+        initListener()
+        initPickView()
+    }
+
+    override fun onRequestSuccess() {
+        super.onRequestSuccess()
+        // Both a save result and a fetch redraw the screen and reset userParams from the returned
+        // profile.
+        mViewModel.update.observe(this) { setUI(it) }
+        mViewModel.userInfo.observe(this) { setUI(it) }
+
+    }
+
+    /**
+     * Refetches on return from the edit screens, which finish after a successful save, so their
+     * changes show here.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        mViewModel.fetchUserInfo()
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.welretra.wuhan.brushquestions.ui.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+import quick.adapter.base.list.module.support.AdapterModule
+
+import com.afollestad.materialdialogs.Q
+import com.afollestad.materialdialogs.h0
+import com.afollestad.materialdialogs.p2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.ext.getImage
+import com.welretra.wuhan.brushquestions.data.response.X1
+import com.welretra.wuhan.brushquestions.data.response.XX
+
+import lib.common.core.ext.clickNoRepeat
+
+import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.util.decoration.DividerOrientation
+
+class MsgListAdapter : BaseQuickAdapter<X1, BaseViewHolder>(R.layout.item_msg_list),
+    AdapterModule {
+
+    /**
+     * lateinit, so onDelClickListener must be called before any child close icon is tapped, or the
+     * first tap throws.
+     */
+    private lateinit var onDelClick: ((child_id: Int) -> Unit)
+
+    /**
+     * A new child adapter is built on every bind, so child rows never carry state from an earlier
+     * group.
+     */
+    override fun convert(holder: BaseViewHolder, item: X1) {
+        holder.setText(R.id.tvMsgDate, item.date_key)
+        val rv = holder.getView<RecyclerView>(R.id.rvMsgChild)
+        rv.p2()
+        rv.Q {
+            b(a(R.color.my_bg))
+            c(h0(10))
+            d(DividerOrientation.VERTICAL)
+        }
+        val childAdapter = MsgChildAdapter()
+        childAdapter.setList(item.list)
+        // The outer callback receives the child's notice_id (passed as the first argument), not a
+        // position. The row is then dropped only from this child adapter's list.
+        childAdapter.setOnDelClick { parentPositon, childPosition ->
+            onDelClick.invoke(parentPositon)
+            childAdapter.data.removeAt(childPosition)
+            childAdapter.notifyDataSetChanged()
+        }
+        rv.adapter = childAdapter
+    }
+
+    fun onDelClickListener(click: ((child_id: Int) -> Unit)) {
+        onDelClick = click
+    }
+
+    inner class MsgChildAdapter : BaseQuickAdapter<XX, BaseViewHolder>(R.layout.item_msg_list_child) {
+
+        /**
+         * Also lateinit; MsgListAdapter.convert always sets it before attaching the adapter.
+         */
+        private lateinit var onDelClick: ((parent_id: Int, child_id: Int) -> Unit)
+
+        override fun convert(holder: BaseViewHolder, item: XX) {
+            holder.setText(R.id.tvMsgTitle,item.title)
+            holder.setText(R.id.tvMsgContent,item.content)
+            holder.getImage(R.id.ivMsgClose).clickNoRepeat {
+                onDelClick.invoke(item.notice_id,holder.adapterPosition)
+            }
+        }
+        fun setOnDelClick(click:((parent_id: Int, child_id: Int) -> Unit)){
+            onDelClick = click
+        }
+    }
+}

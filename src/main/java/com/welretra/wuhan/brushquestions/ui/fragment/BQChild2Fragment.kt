@@ -1,0 +1,176 @@
+package com.welretra.wuhan.brushquestions.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.appViewModel
+import com.welretra.wuhan.brushquestions.app.base.BaseNewFragment
+import com.welretra.wuhan.brushquestions.app.ext.mmkv
+import com.welretra.wuhan.brushquestions.data.response.HistoryChild
+import com.welretra.wuhan.brushquestions.data.response.HistorySubject
+import com.welretra.wuhan.brushquestions.databinding.FragmentBQChild2Binding
+import com.welretra.wuhan.brushquestions.ui.activity.BrushQuestionsActivity
+import com.welretra.wuhan.brushquestions.ui.viewmodel.BQViewModel
+import common.json.GsonUtil
+import helper.app.base.network.NetworkUtils
+import me.hgj.mvvmhelper.ext.*
+import me.hgj.mvvmhelper.util.decoration.DividerOrientation
+
+/**
+ * Category list. When online it asks the view model for the data. When offline it rebuilds the
+ * list from the cached "HomeList" JSON and keeps only items that have their own cached entry.
+ */
+class BQChild2Fragment :
+    BaseNewFragment<BQViewModel, FragmentBQChild2Binding>() {
+    var cateId: Int = 0
+    var parentId: Int = 0
+
+    companion object {
+        /**
+         * cateId is stored under "DATA_KEY" and parentId under "PARENT_ID". onCreateView reads
+         * them back under the same keys.
+         */
+        fun newInstance(parentId: Int, cateId: Int): BQChild2Fragment {
+            val args = Bundle()
+            val fragment = BQChild2Fragment()
+            args.putInt("DATA_KEY", cateId)
+            args.putInt("PARENT_ID", parentId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The fields are filled before the view is built. A missing key reads as 0.
+        arguments?.let {
+            cateId = it.getInt("DATA_KEY")
+            parentId = it.getInt("PARENT_ID")
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+
+    }
+
+    /**
+     * The fields are overwritten first, so onLoadRetry and onResume repeat the latest request.
+     */
+    fun getList(parentId: Int, cateId: Int) {
+        this.parentId = parentId
+        this.cateId = cateId
+        if (!NetworkUtils.isNetworkConnected()) {
+            // "HomeList" holds the last list the observer in onRequestSuccess wrote. It is not
+            // keyed by cateId.
+            val data = mmkv.decodeString("HomeList")
+            val forwardBean = GsonUtil.fromJson(data, HistorySubject::class.java).list
+            val list1 = mutableListOf<HistoryChild>()
+            forwardBean.forEach {
+                // An item is kept only if a string is stored under its id. That same key is passed
+                // as cacheTag on click.
+                val string = mmkv.decodeString("${it.id}")
+                if (string != null) {
+                    list1.add(it)
+                }
+            }
+            // Setting the value fires the observer in onRequestSuccess, which writes this filtered
+            // list back under "HomeList".
+            mViewModel.historySubject.value = HistorySubject(list1)
+
+            return
+        }
+        mViewModel.historySubject(cateId)
+
+    }
+
+    /****************************************************初始化*************************************************************************/
+
+    //列表展示
+    private val adapter by lazy { MyAdapter() }
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBind.rvBQChild.linearLayout().divider {
+            setColor(color(    R.color.colorXb_bg))
+            setSize(2)
+            orientation = DividerOrientation.VERTICAL
+
+        }.adapter = adapter
+        adapter.setEmptyView(R.layout.layout_empty)
+        //列表item点击
+        adapter.setOnItemClickListener { adapter, view, position ->
+            val data = adapter.data[position] as HistoryChild
+            if (NetworkUtils.isNetworkConnected()) {
+                BrushQuestionsActivity.goto(data.id, false, false)
+            }else{
+                // When offline, the item id is passed as cacheTag so the screen can read the
+                // stored entry under that key.
+                BrushQuestionsActivity.goto(data.id, false, false, cacheTag = "${data.id}")
+            }
+            appViewModel.bqTitle.value = data.title
+
+        }
+    }
+
+
+
+    /****************************************************请求接口*************************************************************************/
+    //加载失败的时候
+    override fun onLoadRetry() {
+        super.onLoadRetry()
+        getList(parentId, cateId)
+
+    }
+
+    override fun onRequestSuccess() {
+        super.onRequestSuccess()
+        //接收数据
+        mViewModel.historySubject.observe(this) { resp ->
+            resp?.let {
+                mmkv.encode("HomeList", GsonUtil.toJson(it))
+                adapter.setNewInstance(it.list as MutableList<HistoryChild>)
+            }
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads every time the fragment resumes, so the list is current after returning from a
+        // question screen.
+        getList(parentId, cateId)
+    }
+
+    /****************************************************内部类*************************************************************************/
+    inner class MyAdapter :
+        BaseQuickAdapter<HistoryChild, BaseViewHolder>(R.layout.item_bq_child2) {
+        /**
+         * Titles turn grey only when offline and the cached entry for the id is null or blank.
+         * When online, b stays false. An empty right_percent shows "0.00%", and "85.5" shows
+         * "85.5%".
+         */
+        override fun convert(holder: BaseViewHolder, item: HistoryChild) = holder.run {
+            val connected = NetworkUtils.isNetworkConnected()
+            var b = false
+            if (!connected) {
+                val string = mmkv.decodeString("${item.id}")
+               b = string.isNullOrBlank()
+            }
+            //赋值
+            setText(
+                R.id.tvPercent,
+                if (item.right_percent.isNullOrBlank()) "0.00%" else "${item.right_percent}" + "%"
+            )
+            val tvHistoryName = getView<TextView>(R.id.tvHistoryName)
+            tvHistoryName.text = item.title
+            // 设置颜色
+            tvHistoryName.setTextColor(color(if (b) R.color.color_CCCCCC else R.color.colorBlackGry))
+        }
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.welretra.wuhan.brushquestions.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import com.afollestad.materialdialogs.D0
+import com.afollestad.materialdialogs.Q
+import com.afollestad.materialdialogs.d1
+import com.afollestad.materialdialogs.g1
+import com.afollestad.materialdialogs.h0
+import com.afollestad.materialdialogs.h1
+import com.afollestad.materialdialogs.o2
+import com.afollestad.materialdialogs.p2
+import com.afollestad.materialdialogs.q2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.base.BaseNewFragment
+import com.welretra.wuhan.brushquestions.app.ext.mmkv
+import com.welretra.wuhan.brushquestions.app.ext.showCommonDialogExt
+import com.welretra.wuhan.brushquestions.data.response.OfflineListBeanX
+import com.welretra.wuhan.brushquestions.databinding.FragmentOffLine2Binding
+import com.welretra.wuhan.brushquestions.ui.activity.OffLineCloudActivity
+import com.welretra.wuhan.brushquestions.ui.viewmodel.OffLineViewModel
+import helper.base.core.ext.clickNoRepeat
+import helper.base.core.network.isNetConnected
+import helper.base.core.state.LoadStatusEntity
+import me.hgj.mvvmhelper.util.decoration.DividerOrientation
+import util.json.toJson
+
+class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Binding>() {
+    companion object {
+        /**
+         * The category id goes into the arguments bundle so that it is restored when the system
+         * recreates the fragment.
+         */
+        fun newInstance(cateId: Int): OffLine2Fragment {
+            val args = Bundle()
+            args.putInt("cate_id_key", cateId)
+            val fragment = OffLine2Fragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var cateId = 0
+    private var currentPos = 0
+    private val myAdapter: MyAdapter by d1 { MyAdapter() }
+    override fun getLoadingView(): View {
+        return mViewBind.homeRv
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // getInt gives 0 when the key is absent, and 0 is treated as "no category" by getList.
+        cateId = arguments?.getInt("cate_id_key") ?: 0
+        initRv()
+        getList(true, cateId)
+    }
+
+    private fun getList(isRefresh: Boolean, cateId: Int) {
+        // With no category id there is nothing to load, so no request is sent.
+        if (cateId == 0) return
+        mViewModel.offlineCloudList(isRefresh, cateId)
+    }
+
+
+    override fun onLoadRetry() {
+        super.onLoadRetry()
+        getList(true, cateId)
+    }
+
+    override fun onRequestSuccess() {
+        super.onRequestSuccess()
+        mViewModel.offlineCloudList.observe(this) {
+            it?.let { response ->
+                // an item counts as downloaded when its cached content is stored under its id
+                for (item in response.list) {
+                    val v = mmkv.decodeString(item.id.toString())
+                    // A missing or blank value both count as not downloaded.
+                    item.isComplete = v?.isBlank() == false
+                }
+                (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh.k()
+                myAdapter.setList(response.pageData)
+            }
+        }
+
+        mViewModel.cacheOfflineCloud.observe(this) { bean ->
+            bean?.exam?.let { exam ->
+                val json = toJson(bean)
+                // The id key must match the one checked in the list observer and removed on
+                // delete.
+                mmkv.encode(exam.id.toString(), json)
+                "下载完成".o2()
+                // Only one pending row is remembered, so this marks the row that was tapped last.
+                myAdapter.data[currentPos].isComplete = true
+                myAdapter.notifyItemChanged(currentPos)
+            }
+        }
+    }
+
+
+    private fun initRv() {
+        mViewBind.homeRv.apply {
+            p2()
+            Q {
+                b(me.hgj.mvvmhelper.ext.a(R.color.my_bg))
+                c(h0(10))
+                d(DividerOrientation.VERTICAL)
+            }
+
+            myAdapter.run {
+                setOnDownLoadClickListener {
+                    if (!isNetConnected()) {
+                        "下载失败，请检查网络".o2()
+                        return@setOnDownLoadClickListener
+                    }
+                    // This must be set before the request, since the cache observer reads it to
+                    // find the row.
+                    currentPos = it
+                    mViewModel.cacheOfflineCloud(this.data[it].id)
+                }
+            }
+
+            adapter = myAdapter
+        }
+    }
+
+    override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
+        super.onRequestEmpty(loadStatus)
+        myAdapter.g1(
+            loadStatus,
+            (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh
+        )
+    }
+
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        super.onRequestError(loadStatus)
+        myAdapter.h1(
+            loadStatus,
+            (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh
+        )
+    }
+
+
+    inner class MyAdapter :
+        BaseQuickAdapter<OfflineListBeanX, BaseViewHolder>(R.layout.item_off_line) {
+        /**
+         * This must be assigned through setOnDownLoadClickListener before any row is clicked;
+         * initRv does so before attaching the adapter.
+         */
+        private lateinit var onDownLoadClick: (Int) -> Unit
+
+        override fun convert(holder: BaseViewHolder, item: OfflineListBeanX) {
+            holder.setText(R.id.tvFileTitle, item.title)
+                .setText(R.id.tvFileDownLoadSummary, getString(R.string.yx_ti, item.total_num))
+
+            holder.getView<ImageView>(R.id.ivDownLoadStatus).run {
+                setImageResource(if (item.isComplete) R.drawable.ic_off_yes else R.drawable.ic_off_no)
+                clickNoRepeat {
+                    // Tapping an already downloaded item does nothing, so it is never fetched
+                    // twice.
+                    if (item.isComplete) return@clickNoRepeat
+                    // The position is read at click time rather than bind time, so it follows
+                    // later list changes.
+                    onDownLoadClick(holder.adapterPosition)
+                }
+            }
+            holder.getView<ImageView>(R.id.ivFileDel).run {
+                // the delete button is only shown for downloaded items
+                if (item.isComplete) q2() else D0()
+                clickNoRepeat {
+                    val message = context.getString(R.string.ConfirmDelete, item.title)
+                    // Removing the key means the next list load shows the item as not downloaded.
+                    this@OffLine2Fragment.showCommonDialogExt(message, doAction = {
+                        mmkv.removeValueForKey(item.id.toString())
+                        item.isComplete = false
+                        notifyItemChanged(holder.adapterPosition)
+                    })
+                }
+            }
+        }
+
+        fun setOnDownLoadClickListener(onDownLoadClick: (Int) -> Unit) {
+            this.onDownLoadClick = onDownLoadClick
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.welretra.wuhan.brushquestions.ui.viewmodel
+
+import com.welretra.wuhan.brushquestions.data.repository.BQRepository
+import kotlin.jvm.internal.Lambda
+import me.hgj.mvvmhelper.ext.HttpRequestDsl
+
+/**
+ * 导出错题或收藏的PDF
+ */
+class ExportWrongOrCollectionToPdfRequest(
+    private val isWrong: Boolean,
+    private val viewModel: BQViewModel,
+    private val cateId: Int,
+    private val idString: String
+) : Lambda<Unit>(1),
+    Function1<HttpRequestDsl, Unit> {
+    override fun invoke(rxHttpRequest: HttpRequestDsl) {
+        rxHttpRequest.apply {
+            // isWrong picks both the export call here and the path string below, so change them
+            // together to keep them matched.
+            b {
+                viewModel.exportWrongOrCollectionToPdf.value =
+                    if (isWrong) BQRepository.exportWrongToPdf(cateId, idString)
+                        .await() else BQRepository.exportFavoriteToPdf(cateId, idString).await()
+            }
+            d = 1
+            a("正在生成PDF文档...")
+            c(if (isWrong) "/api/member/exportWrongToPdf" else "/api/member/exportFavoriteToPdf")
+        }
+    }
+
+}

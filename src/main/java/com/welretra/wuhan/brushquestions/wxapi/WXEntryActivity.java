@@ -1,0 +1,80 @@
+package com.welretra.wuhan.brushquestions.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.afollestad.materialdialogs.ThemeKt;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.welretra.wuhan.brushquestions.app.AppKt;
+import com.welretra.wuhan.brushquestions.data.response.Share3Bean;
+
+public final class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Handling the intent here and in onNewIntent delivers a result whether the activity is
+        // new or reused.
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        // Both logged values are null when resp is null.
+        ThemeKt.l1("type=" + (resp == null ? null : resp.getType()) + ",errCode=" + (resp == null ? null : resp.errCode), null, 1);
+        Integer type = resp == null ? null : resp.getType();
+        // The null checks come before the int comparisons, which would throw when unboxing a null
+        // Integer. Types other than 1 and 2 return without finishing.
+        if (type == null || type != 1) {
+            if (type == null || type != 2)
+                return;
+            // Type 2 always posts its result first. The activity then finishes only for OK, cancel
+            // or comm error.
+            AppKt.getAppViewModel().getShare3BackEvent().setValue(new Share3Bean(false, resp.errCode));
+            switch (resp.errCode) {
+                case BaseResp.ErrCode.ERR_OK:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                case BaseResp.ErrCode.ERR_COMM:
+                    finish();
+            }
+            return;
+        }
+        // Type 1 finishes only for these three codes. Any other code returns and leaves the
+        // activity open.
+        switch (resp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                ThemeKt.o2("微信绑定成功");
+                break;
+
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                ThemeKt.o2("用户取消");
+                break;
+
+            case BaseResp.ErrCode.ERR_COMM:
+                ThemeKt.o2("微信登录失败");
+                break;
+            default:
+                return;
+        }
+
+        finish();
+    }
+}
