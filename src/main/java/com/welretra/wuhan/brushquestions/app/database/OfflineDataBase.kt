@@ -5,7 +5,7 @@ import com.welretra.wuhan.brushquestions.data.response.OfflineAnswerBean
 import com.welretra.wuhan.brushquestions.data.response.OfflineAnswerBeanItem
 import com.welretra.wuhan.brushquestions.data.response.OfflineFavoriteBean
 import com.welretra.wuhan.brushquestions.data.response.OfflineFavoriteBeanItem
-import util.gson.GsonUtil
+import rxhttp.wrapper.utils.GsonUtil
 
 /**
  * Each list is stored as one JSON string in mmkv, so every write re-serialises and replaces the

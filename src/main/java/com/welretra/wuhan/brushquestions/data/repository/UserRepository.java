@@ -9,7 +9,7 @@ import com.welretra.wuhan.brushquestions.data.response.NoReadNumBean;
 import com.welretra.wuhan.brushquestions.data.response.PersonInfo;
 import com.welretra.wuhan.brushquestions.data.response.ProtocolInfo;
 import com.welretra.wuhan.brushquestions.data.response.VersionBean;
-import com.welretra.wuhan.brushquestions.data.response.X1;
+import com.welretra.wuhan.brushquestions.data.response.NoticeGroup;
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UpLoadBean;
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams;
 
@@ -208,7 +208,7 @@ public final class UserRepository {
      * The paging values are boxed to Integer. Nothing here rejects a zero or negative page index
      * or size.
      */
-    public final a<ApiPagerResponse<X1>> getMsgList(int pageIndex, int pageSize, String list_mode) {
+    public final a<ApiPagerResponse<NoticeGroup>> getMsgList(int pageIndex, int pageSize, String list_mode) {
         l postJson = l.f("/api/member/getNoticeListV3");
         ((i_2) postJson.d).g("list_mode", list_mode);
         ((i_2) postJson.d).g("page_index", Integer.valueOf(pageIndex));

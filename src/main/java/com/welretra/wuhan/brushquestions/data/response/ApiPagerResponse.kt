@@ -1,13 +1,13 @@
 package com.welretra.wuhan.brushquestions.data.response
 
 import androidx.annotation.Keep
-import h.a.b.b.a
+import me.hgj.mvvmhelper.entity.BasePage
 
 @Keep
 data class ApiPagerResponse<T: Any>(
     var list: ArrayList<T>,
     val page_info: PageInfo
-) : a<T>() {
+) : BasePage<T>() {
     override fun isEmpty() = list.isEmpty()
 
     /**
@@ -25,6 +25,6 @@ data class ApiPagerResponse<T: Any>(
     }
 
     override fun hasMore(): Boolean {
-        return list.size > page_info.total_rows
+        return page_info.page_index < page_info.total_pages
     }
 }

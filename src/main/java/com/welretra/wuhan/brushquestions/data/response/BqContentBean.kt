@@ -1,5 +1,6 @@
 package com.welretra.wuhan.brushquestions.data.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -59,7 +60,7 @@ data class BqContentBean(
             val card = if (parcel.readInt() == 0) null else Card.CREATOR.createFromParcel(parcel)
             val cate = if (parcel.readInt() == 0) null else Cate.CREATOR.createFromParcel(parcel)
             val category = if (parcel.readInt() == 0) null else CategoryBean.CREATOR.createFromParcel(parcel)
-            val exam = if (parcel.readInt() == 0) null else Exam.CREATOR.createFromParcel(parcel)
+            val exam = if (parcel.readInt() == 0) null else parcelableCreator<Exam>().createFromParcel(parcel)
             // The size read here is used both as the list capacity and as the loop count.
             val size = parcel.readInt()
             val subjectList = ArrayList<Subject>(size).apply {

@@ -3,10 +3,10 @@ package com.welretra.wuhan.brushquestions.data.response
 import java.io.Serializable
 
 /**
- * Serializable, so every X in list must also be Serializable.
+ * Serializable, so every SubjectAnswer in list must also be Serializable.
  */
 data class Single(
-    val list: List<X>,
+    val list: List<SubjectAnswer>,
     val title: String
 ): Serializable {
 }

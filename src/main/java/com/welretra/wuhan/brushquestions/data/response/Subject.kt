@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class Subject(
 
-    var my_answer: MyAnswer?,
+    var my_answer: AnswerLog?,
 
     var answer_statistics: AnswerStatistics?,
 
@@ -35,7 +35,7 @@ data class Subject(
      * must change both.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt().takeIf { it != 0 }?.let { MyAnswer.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { AnswerLog.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { AnswerStatistics.CREATOR.createFromParcel(parcel) },
         SubjectX.CREATOR.createFromParcel(parcel),
         parcel.readInt(),

@@ -1,5 +1,6 @@
 package com.welretra.wuhan.brushquestions.data.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,7 +40,7 @@ data class SubjectX(
             // The count is read once, before the loop, and must match the size written ahead of
             // the items.
             for (i in 0 until parcel.readInt()) {
-                add(Content.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Content>().createFromParcel(parcel))
             }
         },
         parcel.readInt(),

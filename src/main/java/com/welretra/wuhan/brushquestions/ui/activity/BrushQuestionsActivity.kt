@@ -29,7 +29,7 @@ import com.welretra.wuhan.brushquestions.data.response.AnswerX
 import com.welretra.wuhan.brushquestions.data.response.BqContentBean
 import com.welretra.wuhan.brushquestions.data.response.FinishExamBean
 import com.welretra.wuhan.brushquestions.data.response.Multi
-import com.welretra.wuhan.brushquestions.data.response.MyAnswer
+import com.welretra.wuhan.brushquestions.data.response.AnswerLog
 import com.welretra.wuhan.brushquestions.data.response.MySheetDetails
 import com.welretra.wuhan.brushquestions.data.response.OfflineAnswerBeanItem
 import com.welretra.wuhan.brushquestions.data.response.OfflineFavoriteBeanItem
@@ -293,7 +293,7 @@ class BrushQuestionsActivity :
                 if (answerResult && isErrorOnly) {
                     s.my_answer = null
                 } else {
-                    val answer = s.my_answer ?: MyAnswer()
+                    val answer = s.my_answer ?: AnswerLog()
                     answer.right_answer = answerItem.right_answer
                     answer.user_answer = answerItem.my_answer
                     answer.is_error = answerItem.is_error
@@ -317,8 +317,8 @@ class BrushQuestionsActivity :
                 val rightAnswer = dataList.subject_list[pos].subject.solution
                 val myScore =
                     getMyScore(myAnswer, rightAnswer, dataList.subject_list[pos].subject.type)
-                it.setMyAnswerBean(MyAnswer(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore"))
-                dataList.subject_list[pos].my_answer = MyAnswer(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
+                it.setMyAnswerBean(AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore"))
+                dataList.subject_list[pos].my_answer = AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
                 val answerStatistics = dataList.subject_list[pos].answer_statistics
                 answerStatistics?.apply {
                     answer_times += 1
@@ -386,8 +386,8 @@ class BrushQuestionsActivity :
                 val rightAnswer = dataList.subject_list[pos].subject.solution
                 val myScore =
                     getMyScore(myAnswer, rightAnswer, dataList.subject_list[pos].subject.type)
-                it.setMyAnswerBean(MyAnswer(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore"))
-                dataList.subject_list[pos].my_answer = MyAnswer(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
+                it.setMyAnswerBean(AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore"))
+                dataList.subject_list[pos].my_answer = AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
                 // With fromResult, results are recomputed only. No answers are saved and the wrong
                 // list is not touched.
                 if (!fromResult) {

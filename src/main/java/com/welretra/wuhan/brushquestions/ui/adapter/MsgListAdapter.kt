@@ -11,15 +11,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.ext.getImage
-import com.welretra.wuhan.brushquestions.data.response.X1
-import com.welretra.wuhan.brushquestions.data.response.XX
+import com.welretra.wuhan.brushquestions.data.response.NoticeGroup
+import com.welretra.wuhan.brushquestions.data.response.Notice
 
 import lib.common.core.ext.clickNoRepeat
 
 import me.hgj.mvvmhelper.ext.a
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
-class MsgListAdapter : BaseQuickAdapter<X1, BaseViewHolder>(R.layout.item_msg_list),
+class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.item_msg_list),
     AdapterModule {
 
     /**
@@ -32,7 +32,7 @@ class MsgListAdapter : BaseQuickAdapter<X1, BaseViewHolder>(R.layout.item_msg_li
      * A new child adapter is built on every bind, so child rows never carry state from an earlier
      * group.
      */
-    override fun convert(holder: BaseViewHolder, item: X1) {
+    override fun convert(holder: BaseViewHolder, item: NoticeGroup) {
         holder.setText(R.id.tvMsgDate, item.date_key)
         val rv = holder.getView<RecyclerView>(R.id.rvMsgChild)
         rv.p2()
@@ -57,14 +57,14 @@ class MsgListAdapter : BaseQuickAdapter<X1, BaseViewHolder>(R.layout.item_msg_li
         onDelClick = click
     }
 
-    inner class MsgChildAdapter : BaseQuickAdapter<XX, BaseViewHolder>(R.layout.item_msg_list_child) {
+    inner class MsgChildAdapter : BaseQuickAdapter<Notice, BaseViewHolder>(R.layout.item_msg_list_child) {
 
         /**
          * Also lateinit; MsgListAdapter.convert always sets it before attaching the adapter.
          */
         private lateinit var onDelClick: ((parent_id: Int, child_id: Int) -> Unit)
 
-        override fun convert(holder: BaseViewHolder, item: XX) {
+        override fun convert(holder: BaseViewHolder, item: Notice) {
             holder.setText(R.id.tvMsgTitle,item.title)
             holder.setText(R.id.tvMsgContent,item.content)
             holder.getImage(R.id.ivMsgClose).clickNoRepeat {

@@ -29,7 +29,7 @@ import com.welretra.wuhan.brushquestions.app.ext.showSettingDialog
 import com.welretra.wuhan.brushquestions.app.ext.subZeroAndDot
 import com.welretra.wuhan.brushquestions.data.response.AnswerX
 import com.welretra.wuhan.brushquestions.data.response.Content
-import com.welretra.wuhan.brushquestions.data.response.MyAnswer
+import com.welretra.wuhan.brushquestions.data.response.AnswerLog
 import com.welretra.wuhan.brushquestions.data.response.Subject
 import com.welretra.wuhan.brushquestions.databinding.FragmentBqContentBinding
 import com.welretra.wuhan.brushquestions.ui.activity.BrushQuestionsActivity
@@ -51,7 +51,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
 
     //答错、答对，或未答
     private val myOptionAdapter: MyOptionAdapter by lazy { MyOptionAdapter() }
-    var myAnswerBean: MyAnswer? = null
+    var myAnswerBean: AnswerLog? = null
 
     var isInMyErrorPool = false
     var isCollected = false

@@ -3,13 +3,13 @@ package com.welretra.wuhan.brushquestions.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import com.welretra.wuhan.brushquestions.data.response.ApiPagerResponse
-import com.welretra.wuhan.brushquestions.data.response.X1
+import com.welretra.wuhan.brushquestions.data.response.NoticeGroup
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 class MsgViewModel : BaseViewModel() {
 
-    var getMsgList = MutableLiveData<ApiPagerResponse<X1>>()
+    var getMsgList = MutableLiveData<ApiPagerResponse<NoticeGroup>>()
     //标记已读或删除全部通知
     var  readOrDeleteAllNotice = MutableLiveData<Any>()
 
