@@ -3,6 +3,8 @@ package rxhttp.wrapper.utils;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 public final class GsonUtil {
     private static final Gson GSON = new Gson();
 
@@ -11,6 +13,10 @@ public final class GsonUtil {
     /** A null or blank json gives null. */
     public static <T> T fromJson(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
     }
 
     public static String toJson(Object object) {

@@ -5,12 +5,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import k.c.g.a;
-
 import me.hgj.mvvmhelper.base.MvvmHelperKt;
 import me.hgj.mvvmhelper.net.interception.LogInterceptor;
 
 import okhttp3.OkHttpClient;
+import rxhttp.wrapper.cookie.CookieStore;
 
 /**
  * Single shared instance; the private constructor blocks other instances.
@@ -27,7 +26,7 @@ public final class NetHttpClient {
      */
     public final OkHttpClient.Builder getDefaultOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new a(new File(MvvmHelperKt.a().getExternalCacheDir(), "RxHttpCookie")))
+                .cookieJar(new CookieStore(new File(MvvmHelperKt.getAppContext().getExternalCacheDir(), "RxHttpCookie")))
                 .connectTimeout(15L, TimeUnit.SECONDS)
                 .readTimeout(15L, TimeUnit.SECONDS)
                 .writeTimeout(15L, TimeUnit.SECONDS)

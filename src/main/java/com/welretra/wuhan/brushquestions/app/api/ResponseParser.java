@@ -6,19 +6,17 @@ import com.welretra.wuhan.brushquestions.data.response.ApiResponse;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import k.c.c_2;
-import k.c.i.e_2;
-import k.c.k.a;
-
 import okhttp3.Response;
 
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
 import rxhttp.wrapper.exception.ParseException;
+import rxhttp.wrapper.parse.AbstractParser;
 
 /**
  * Unwraps the ApiResponse envelope and returns only its data, or throws with the server code and
  * message.
  */
-public class ResponseParser<T> extends a<T> {
+public class ResponseParser<T> extends AbstractParser<T> {
     public ResponseParser() {
     }
 
@@ -28,7 +26,7 @@ public class ResponseParser<T> extends a<T> {
 
     @Override
     public T onParse(Response response) throws IOException {
-        ApiResponse apiResponse = (ApiResponse) c_2.e(response, new e_2(ApiResponse.class, mType));
+        ApiResponse apiResponse = (ApiResponse) convert(response, new ParameterizedTypeImpl(ApiResponse.class, mType));
         T t = (T) apiResponse.getData();
         // a missing payload becomes an empty string when the caller expects String or Object
         if (t == null && mType == String.class || t == null && mType == Object.class) {

@@ -1,16 +1,14 @@
 package com.welretra.wuhan.brushquestions.data.repository;
 
-import com.afollestad.materialdialogs.ThemeKt;
 import com.welretra.wuhan.brushquestions.app.api.ResponseParser;
 import com.welretra.wuhan.brushquestions.data.response.ChapterRealQuestions;
 import com.welretra.wuhan.brushquestions.data.response.HistorySubject;
 import com.welretra.wuhan.brushquestions.data.response.HomeCategory;
 import com.welretra.wuhan.brushquestions.data.response.SubjectListBean;
 
-import k.c.h.a;
-import k.c.j.i_2;
-import k.c.j.l;
-import k.c.j.o;
+import rxhttp.wrapper.coroutines.Await;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonParam;
 
 /**
  * Holds no state besides INSTANCE; every method only builds a request from its arguments and
@@ -22,11 +20,11 @@ public final class BQRepository {
      * 获取离线分类
      * @return
      */
-    public final a<HomeCategory> offlineCategoryList() {
-        o request = l.f("/api/home/offlineCategoryList");
+    public static Await<HomeCategory> offlineCategoryList() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/offlineCategoryList");
         // The empty braces make an anonymous subclass, which keeps HomeCategory in its generic
         // superclass at runtime. Without them the type argument is erased.
-        return ThemeKt.k2(request, new ResponseParser<HomeCategory>() {
+        return request.toParser(new ResponseParser<HomeCategory>() {
         });
     }
 
@@ -34,9 +32,9 @@ public final class BQRepository {
      * 获取主页分类
      * @return
      */
-    public final a<HomeCategory> homeCategory() {
-        o request = l.f("/api/home/homeCategory");
-        return ThemeKt.k2(request, new ResponseParser<HomeCategory>() {
+    public static Await<HomeCategory> homeCategory() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/homeCategory");
+        return request.toParser(new ResponseParser<HomeCategory>() {
         });
     }
 
@@ -46,10 +44,10 @@ public final class BQRepository {
      *
      * @return
      */
-    public final a<HistorySubject> historySubject(int cate_id) {
-        l request = l.f("/api/home/historySubject");
-        ((i_2) request.d).g("cate_id", cate_id);
-        return ThemeKt.k2(request, new ResponseParser<HistorySubject>() {
+    public static Await<HistorySubject> historySubject(int cate_id) {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/historySubject");
+        request.add("cate_id", cate_id);
+        return request.toParser(new ResponseParser<HistorySubject>() {
         });
     }
 
@@ -58,12 +56,12 @@ public final class BQRepository {
      *
      * @return
      */
-    public final a<ChapterRealQuestions> chapterSubject(int cate_id) {
+    public static Await<ChapterRealQuestions> chapterSubject(int cate_id) {
         // Returns ChapterRealQuestions, the same type as the collect and wrong-question lists
         // below, so all three results can be handled alike.
-        l request = l.f("/api/home/chapterSubject");
-        ((i_2) request.d).g("cate_id", cate_id);
-        return ThemeKt.k2(request, new ResponseParser<ChapterRealQuestions>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/chapterSubject");
+        request.add("cate_id", cate_id);
+        return request.toParser(new ResponseParser<ChapterRealQuestions>() {
         });
     }
 
@@ -73,12 +71,12 @@ public final class BQRepository {
      *
      * @return
      */
-    public final a<ChapterRealQuestions> getCollectSubjectList(int cate_id, int only_today) {
+    public static Await<ChapterRealQuestions> getCollectSubjectList(int cate_id, int only_today) {
         // only_today is sent as given, and the path is the New variant of the endpoint.
-        l request = l.f("/api/member/getCollectSubjectListNew");
-        ((i_2) request.d).g("cate_id", cate_id);
-        ((i_2) request.d).g("only_today", only_today);
-        return ThemeKt.k2(request, new ResponseParser<ChapterRealQuestions>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/getCollectSubjectListNew");
+        request.add("cate_id", cate_id);
+        request.add("only_today", only_today);
+        return request.toParser(new ResponseParser<ChapterRealQuestions>() {
         });
     }
 
@@ -87,12 +85,12 @@ public final class BQRepository {
      *
      * @return
      */
-    public final a<ChapterRealQuestions> getWrongSubjectList(int cate_id, int only_today, int error_num) {
-        l request = l.f("/api/member/getWrongSubjectListNew");
-        ((i_2) request.d).g("cate_id", cate_id);
-        ((i_2) request.d).g("only_today", only_today);
-        ((i_2) request.d).g("error_num", error_num);
-        return ThemeKt.k2(request, new ResponseParser<ChapterRealQuestions>() {
+    public static Await<ChapterRealQuestions> getWrongSubjectList(int cate_id, int only_today, int error_num) {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/getWrongSubjectListNew");
+        request.add("cate_id", cate_id);
+        request.add("only_today", only_today);
+        request.add("error_num", error_num);
+        return request.toParser(new ResponseParser<ChapterRealQuestions>() {
         });
     }
 
@@ -100,9 +98,9 @@ public final class BQRepository {
      * 清除错题题库
      * @return
      */
-    public final a<Object> clearAllErrorSubject() {
-        o request = l.f("/api/member/clearAllErrorSubject");
-        return ThemeKt.k2(request, new ResponseParser<Object>() {
+    public static Await<Object> clearAllErrorSubject() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/clearAllErrorSubject");
+        return request.toParser(new ResponseParser<Object>() {
         });
     }
 
@@ -110,20 +108,20 @@ public final class BQRepository {
      * 导出错题
      * @return
      */
-    public final a<Object> exportWrongToPdf(int cate_id, String id_string) {
+    public static Await<Object> exportWrongToPdf(int cate_id, String id_string) {
         // id_string is passed through unchanged, with no null or empty check here.
-        l request = l.f("/api/member/exportWrongToPdf");
-        ((i_2) request.d).g("cate_id", cate_id);
-        ((i_2) request.d).g("id_string", id_string);
-        return ThemeKt.k2(request, new ResponseParser<Object>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/exportWrongToPdf");
+        request.add("cate_id", cate_id);
+        request.add("id_string", id_string);
+        return request.toParser(new ResponseParser<Object>() {
         });
     }
 
-    public final a<Object> exportFavoriteToPdf(int cate_id, String id_string) {
-        l request = l.f("/api/member/exportFavoriteToPdf");
-        ((i_2) request.d).g("cate_id", cate_id);
-        ((i_2) request.d).g("id_string", id_string);
-        return ThemeKt.k2(request, new ResponseParser<Object>() {
+    public static Await<Object> exportFavoriteToPdf(int cate_id, String id_string) {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/exportFavoriteToPdf");
+        request.add("cate_id", cate_id);
+        request.add("id_string", id_string);
+        return request.toParser(new ResponseParser<Object>() {
         });
     }
 
@@ -133,11 +131,11 @@ public final class BQRepository {
      * @param id
      * @return
      */
-    public final a<SubjectListBean> getCategoryList(int id) {
+    public static Await<SubjectListBean> getCategoryList(int id) {
         // The argument goes out under the key parent_id, not id.
-        l request = l.f("/api/home/getCategoryList");
-        ((i_2) request.d).g("parent_id", id);
-        return ThemeKt.k2(request, new ResponseParser<SubjectListBean>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/getCategoryList");
+        request.add("parent_id", id);
+        return request.toParser(new ResponseParser<SubjectListBean>() {
         });
     }
 

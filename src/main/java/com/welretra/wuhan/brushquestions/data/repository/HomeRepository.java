@@ -1,13 +1,12 @@
 package com.welretra.wuhan.brushquestions.data.repository;
 
-import com.afollestad.materialdialogs.ThemeKt;
 import com.welretra.wuhan.brushquestions.app.api.ResponseParser;
 import com.welretra.wuhan.brushquestions.data.response.ApiPagerResponse;
 import com.welretra.wuhan.brushquestions.data.response.YatiBean;
 
-import k.c.h.a;
-import k.c.j.i_2;
-import k.c.j.l;
+import rxhttp.wrapper.coroutines.Await;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonParam;
 
 /**
  * Holds no state besides INSTANCE. The list methods send the same three paging parameters, but
@@ -22,13 +21,13 @@ public final class HomeRepository {
      * @param page_size
      * @return
      */
-    public final a<ApiPagerResponse<YatiBean>> subjectDocumentList(int cate, int page_index, int page_size) {
-        l request = l.f("/api/member/subjectDocumentList");
-        ((i_2) request.d).g("cate", cate);
-        ((i_2) request.d).g("page_index", page_index);
-        ((i_2) request.d).g("page_size", page_size);
+    public static Await<ApiPagerResponse<YatiBean>> subjectDocumentList(int cate, int page_index, int page_size) {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/subjectDocumentList");
+        request.add("cate", cate);
+        request.add("page_index", page_index);
+        request.add("page_size", page_size);
         // The anonymous subclass keeps the nested generic type readable at runtime.
-        return ThemeKt.k2(request, new ResponseParser<ApiPagerResponse<YatiBean>>() {
+        return request.toParser(new ResponseParser<ApiPagerResponse<YatiBean>>() {
         });
 
     }
@@ -37,12 +36,12 @@ public final class HomeRepository {
      * The argument order here is page_index, page_size, cate, unlike subjectDocumentList. Swapped
      * ints still compile but send the wrong values.
      */
-    public final a<ApiPagerResponse<YatiBean>> netSubjectList(int page_index, int page_size, int cate) {
-        l request = l.f("/api/member/netSubjectList");
-        ((i_2) request.d).g("cate", cate);
-        ((i_2) request.d).g("page_index", page_index);
-        ((i_2) request.d).g("page_size", page_size);
-        return ThemeKt.k2(request, new ResponseParser<ApiPagerResponse<YatiBean>>() {
+    public static Await<ApiPagerResponse<YatiBean>> netSubjectList(int page_index, int page_size, int cate) {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/netSubjectList");
+        request.add("cate", cate);
+        request.add("page_index", page_index);
+        request.add("page_size", page_size);
+        return request.toParser(new ResponseParser<ApiPagerResponse<YatiBean>>() {
         });
 
     }
@@ -51,13 +50,13 @@ public final class HomeRepository {
      *获取我的错题PDF列表
      * @return
      */
-    public final a<ApiPagerResponse<YatiBean>> getMyWrongPdfList(int page_index, int page_size, int cate) {
+    public static Await<ApiPagerResponse<YatiBean>> getMyWrongPdfList(int page_index, int page_size, int cate) {
         // Sends the category under cate_id, whereas the two methods above send it under cate.
-        l request = l.f("/api/member/getMyWrongPdfList");
-        ((i_2) request.d).g("cate_id", cate);
-        ((i_2) request.d).g("page_index", page_index);
-        ((i_2) request.d).g("page_size", page_size);
-        return ThemeKt.k2(request, new ResponseParser<ApiPagerResponse<YatiBean>>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/getMyWrongPdfList");
+        request.add("cate_id", cate);
+        request.add("page_index", page_index);
+        request.add("page_size", page_size);
+        return request.toParser(new ResponseParser<ApiPagerResponse<YatiBean>>() {
         });
 
     }
@@ -66,12 +65,12 @@ public final class HomeRepository {
      *获取我的收藏PDF列表
      * @return
      */
-    public final a<ApiPagerResponse<YatiBean>> getMyFavoritePdfList(int page_index, int page_size, int cate_id) {
-        l request = l.f("/api/member/getMyFavoritePdfList");
-        ((i_2) request.d).g("cate_id", cate_id);
-        ((i_2) request.d).g("page_index", page_index);
-        ((i_2) request.d).g("page_size", page_size);
-        return ThemeKt.k2(request, new ResponseParser<ApiPagerResponse<YatiBean>>() {
+    public static Await<ApiPagerResponse<YatiBean>> getMyFavoritePdfList(int page_index, int page_size, int cate_id) {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/getMyFavoritePdfList");
+        request.add("cate_id", cate_id);
+        request.add("page_index", page_index);
+        request.add("page_size", page_size);
+        return request.toParser(new ResponseParser<ApiPagerResponse<YatiBean>>() {
         });
 
     }
@@ -80,12 +79,12 @@ public final class HomeRepository {
      *删除对应PDF
      * @return
      */
-    public final a<Object> deleteOldPdf(int id, String type) {
+    public static Await<Object> deleteOldPdf(int id, String type) {
         // The id is sent as an int and the type as a string, unchecked here.
-        l request = l.f("/api/member/deleteOldPdf");
-        ((i_2) request.d).g("id", id);
-        ((i_2) request.d).g("type", type);
-        return ThemeKt.k2(request, new ResponseParser<Object>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/deleteOldPdf");
+        request.add("id", id);
+        request.add("type", type);
+        return request.toParser(new ResponseParser<Object>() {
         });
 
     }

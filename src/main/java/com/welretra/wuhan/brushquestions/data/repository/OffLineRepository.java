@@ -1,6 +1,5 @@
 package com.welretra.wuhan.brushquestions.data.repository;
 
-import com.afollestad.materialdialogs.ThemeKt;
 import com.welretra.wuhan.brushquestions.app.api.ResponseParser;
 import com.welretra.wuhan.brushquestions.data.response.ApiPagerResponse;
 import com.welretra.wuhan.brushquestions.data.response.BqContentBean;
@@ -9,9 +8,9 @@ import com.welretra.wuhan.brushquestions.data.response.OfflineListBeanX;
 
 import java.util.List;
 
-import k.c.h.a;
-import k.c.j.i_2;
-import k.c.j.l;
+import rxhttp.wrapper.coroutines.Await;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonParam;
 
 /**
  * Holds no state besides INSTANCE.
@@ -24,12 +23,12 @@ public final class OffLineRepository {
      * @param cate_id
      * @return
      */
-    public final a<List<OfflineListBean>> offlineCloudChapterListNew(int cate_id) {
+    public static Await<List<OfflineListBean>> offlineCloudChapterListNew(int cate_id) {
         // The result is a plain List, not ApiPagerResponse, so this call takes no paging
         // parameters.
-        l request = l.f("/api/home/offlineCloudChapterListNew");
-        ((i_2) request.d).g("cate_id", cate_id);
-        return ThemeKt.k2(request, new ResponseParser<List<OfflineListBean>>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/offlineCloudChapterListNew");
+        request.add("cate_id", cate_id);
+        return request.toParser(new ResponseParser<List<OfflineListBean>>() {
         });
 
     }
@@ -42,14 +41,14 @@ public final class OffLineRepository {
      * @param page
      * @return
      */
-    public final a<ApiPagerResponse<OfflineListBeanX>> offlineCloudListNew(int cateId, int pageSize, int page) {
+    public static Await<ApiPagerResponse<OfflineListBeanX>> offlineCloudListNew(int cateId, int pageSize, int page) {
         // The parameters are ordered cateId, pageSize, page, but the keys go out as cate,
         // page_index, page_size. Swapping page and size still compiles.
-        l request = l.f("/api/home/offlineCloudListNew");
-        ((i_2) request.d).g("cate", cateId);
-        ((i_2) request.d).g("page_index", page);
-        ((i_2) request.d).g("page_size", pageSize);
-        return ThemeKt.k2(request, new ResponseParser<ApiPagerResponse<OfflineListBeanX>>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/offlineCloudListNew");
+        request.add("cate", cateId);
+        request.add("page_index", page);
+        request.add("page_size", pageSize);
+        return request.toParser(new ResponseParser<ApiPagerResponse<OfflineListBeanX>>() {
         });
 
     }
@@ -60,13 +59,13 @@ public final class OffLineRepository {
      * @param needNested
      * @return
      */
-    public final a<BqContentBean> cacheOfflineCloud(int examId, int needNested) {
+    public static Await<BqContentBean> cacheOfflineCloud(int examId, int needNested) {
         // Despite the method name, this requests subjectDocumentDetail under /api/member and is
         // keyed by exam_id.
-        l request = l.f("/api/member/subjectDocumentDetail");
-        ((i_2) request.d).g("exam_id", examId);
-        ((i_2) request.d).g("need_nested", needNested);
-        return ThemeKt.k2(request, new ResponseParser<BqContentBean>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/member/subjectDocumentDetail");
+        request.add("exam_id", examId);
+        request.add("need_nested", needNested);
+        return request.toParser(new ResponseParser<BqContentBean>() {
         });
 
     }
@@ -77,12 +76,12 @@ public final class OffLineRepository {
      * @param needNested
      * @return
      */
-    public final a<BqContentBean> cacheOfflineCloudChapter(int cate_id, int needNested) {
+    public static Await<BqContentBean> cacheOfflineCloudChapter(int cate_id, int needNested) {
         // Keyed by cate_id, not exam_id. needNested is passed through as an int.
-        l request = l.f("/api/home/cacheOfflineCloudChapterForAndroid");
-        ((i_2) request.d).g("cate_id", cate_id);
-        ((i_2) request.d).g("need_nested", needNested);
-        return ThemeKt.k2(request, new ResponseParser<BqContentBean>() {
+        RxHttpJsonParam request = RxHttp.postJson("/api/home/cacheOfflineCloudChapterForAndroid");
+        request.add("cate_id", cate_id);
+        request.add("need_nested", needNested);
+        return request.toParser(new ResponseParser<BqContentBean>() {
         });
 
     }
