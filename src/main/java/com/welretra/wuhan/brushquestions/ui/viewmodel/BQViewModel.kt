@@ -2,8 +2,9 @@ package com.welretra.wuhan.brushquestions.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import com.afollestad.materialdialogs.M1
+import com.welretra.wuhan.brushquestions.data.repository.BQContentRepository
 import com.welretra.wuhan.brushquestions.data.repository.BQRepository
+import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import com.welretra.wuhan.brushquestions.data.response.BannerListX
 import com.welretra.wuhan.brushquestions.data.response.ChapterRealQuestions
 import com.welretra.wuhan.brushquestions.data.response.FavoriteBean
@@ -12,6 +13,7 @@ import com.welretra.wuhan.brushquestions.data.response.HomeCategory
 import com.welretra.wuhan.brushquestions.data.response.NoReadNumBean
 import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.data.response.SubjectListBean
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 /**
  * Each MutableLiveData property is filled by a function of the same name. Kotlin allows a property
@@ -19,7 +21,7 @@ import com.welretra.wuhan.brushquestions.data.response.SubjectListBean
  * keeps only the latest response. If await throws inside onRequest, the assignment is skipped and
  * the old value stays.
  */
-class BQViewModel : MsgViewModel() {
+open class BQViewModel : MsgViewModel() {
     var homeCategory = MutableLiveData<HomeCategory>()
 
     /**
@@ -28,7 +30,7 @@ class BQViewModel : MsgViewModel() {
     var offlineCategoryList = MutableLiveData<HomeCategory>()
 
     fun homeCategory() {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 homeCategory.value = BQRepository.homeCategory().await()
             }
@@ -41,7 +43,7 @@ class BQViewModel : MsgViewModel() {
      * 离线课程
      */
     fun offlineCategoryList() {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 offlineCategoryList.value = BQRepository.offlineCategoryList().await()
             }
@@ -57,11 +59,11 @@ class BQViewModel : MsgViewModel() {
      * handling of its own.
      */
     fun getNoReadNoticeNum(onError: (Throwable) -> Unit = {}) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                getNoReadNoticeNum.value = BQRepository.getNoReadNoticeNum().await()
+                getNoReadNoticeNum.value = UserRepository.getNoReadNoticeNum().await()
             }
-            requestCode = "/api/common/getNoReadNoticeNum"
+            requestCode = "/api/member/getNoReadNoticeNum"
             // The this. prefix is needed because the onError parameter shadows the builder
             // property of the same name. Without it the line would target the parameter, which
             // cannot be reassigned.
@@ -77,7 +79,7 @@ class BQViewModel : MsgViewModel() {
     var historySubject = MutableLiveData<HistorySubject>()
 
     fun historySubject(cate_id: Int) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 historySubject.value = BQRepository.historySubject(cate_id).await()
             }
@@ -92,7 +94,7 @@ class BQViewModel : MsgViewModel() {
      * 获取章或节的试题列表
      */
     fun chapterSubject(cateId: Int, onError: (Throwable) -> Unit) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 chapterSubject.value = BQRepository.chapterSubject(cateId).await()
             }
@@ -108,7 +110,7 @@ class BQViewModel : MsgViewModel() {
      */
 
     fun getCategoryList(id: Int) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 getCategoryList.value = BQRepository.getCategoryList(id).await()
             }
@@ -127,7 +129,7 @@ class BQViewModel : MsgViewModel() {
      * @param error_num   错误次数
      */
     fun getWrongSubjectList(cate_id: Int, only_today: Int, error_num: Int) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 getWrongSubjectList.value =
                     BQRepository.getWrongSubjectList(cate_id, only_today, error_num).await()
@@ -140,7 +142,7 @@ class BQViewModel : MsgViewModel() {
 
     // 收藏的试题与错题本共用同一个 LiveData
     fun getCollectSubjectList(cate_id: Int, only_today: Int) {
-        M1 {
+        rxHttpRequest {
             // The result goes into getWrongSubjectList, so its observers cannot tell a
             // collected-subject list from a wrong-subject list. Whichever of the two requests
             // finishes last overwrites the other.
@@ -155,14 +157,14 @@ class BQViewModel : MsgViewModel() {
 
     var exportWrongOrCollectionToPdf = MutableLiveData<Any>()
     fun exportWrongOrCollectionToPdf(isWrong: Boolean, cateId: Int, id_string: String) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 exportWrongOrCollectionToPdf.value =
-                    BQRepository.exportWrongOrCollectionToPdf(isWrong, cateId, id_string).await()
+                    if (isWrong) BQRepository.exportWrongToPdf(cateId, id_string).await() else BQRepository.exportFavoriteToPdf(cateId, id_string).await()
             }
-            // One requestCode covers both isWrong values, so wrong-subject and collected exports
-            // are tagged with the same path. id_string is passed through unchanged.
-            requestCode = "/api/member/exportWrongOrCollectionToPdf"
+            // isWrong picks both the export call and the path, so the tag names the endpoint
+            // called. id_string is passed through unchanged.
+            requestCode = if (isWrong) "/api/member/exportWrongToPdf" else "/api/member/exportFavoriteToPdf"
         }
     }
 
@@ -175,9 +177,9 @@ class BQViewModel : MsgViewModel() {
     var getBannerList = MutableLiveData<BannerListX>()
 
     fun getBannerList() {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                getBannerList.value = BQRepository.getBannerList().await()
+                getBannerList.value = UserRepository.getBannerList().await()
             }
             loadingType = 0
             requestCode = "/api/common/albumNew"
@@ -191,7 +193,7 @@ class BQViewModel : MsgViewModel() {
      * 清空所有错题
      */
     fun clearAllErrorSubject() {
-        M1 {
+        rxHttpRequest {
             onRequest = {
                 clearAllErrorSubject.value = BQRepository.clearAllErrorSubject().await()
             }
@@ -207,11 +209,11 @@ class BQViewModel : MsgViewModel() {
      * 提交整套试卷的数据
      */
     fun submitWholeExamAnswer(json: String, onError: (Throwable) -> Unit) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                submitWholeExamAnswer.value = BQRepository.submitWholeExamAnswer(json).await()
+                submitWholeExamAnswer.value = BQContentRepository.submitWholeExamAnswer(json).await()
             }
-            requestCode = "/api/member/submitWholeExamAnswer"
+            requestCode = "/api/exam_card/submitWholeExamAnswer"
             this.onError = onError
         }
     }
@@ -220,11 +222,11 @@ class BQViewModel : MsgViewModel() {
      * 同步本地收藏数据到服务器
      */
     fun syncAllFavorite(json: String, onError: (Throwable) -> Unit) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                syncAllFavorite.value = BQRepository.syncAllFavorite(json).await()
+                syncAllFavorite.value = BQContentRepository.syncAllFavorite(json).await()
             }
-            requestCode = "/api/member/syncAllFavorite"
+            requestCode = "/api/exam_card/syncAllFavorite"
             this.onError = onError
         }
     }
@@ -234,14 +236,14 @@ class BQViewModel : MsgViewModel() {
      * 同步本地错题到服务器
      */
     fun syncAllWrongSubject(json: String, onError: (Throwable) -> Unit) {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                syncAllWrongSubject.value = BQRepository.syncAllWrongSubject(json).await()
+                syncAllWrongSubject.value = BQContentRepository.syncAllWrongSubject(json).await()
             }
             // Only loadingMessage is set here, so loadingType keeps whatever value it starts with,
             // unlike historySubject, which sets both.
             loadingMessage = "正在同步错题数据..."
-            requestCode = "/api/member/syncAllWrongSubject"
+            requestCode = "/api/exam_card/syncAllWrongSubject"
             this.onError = onError
         }
     }
@@ -252,9 +254,9 @@ class BQViewModel : MsgViewModel() {
      * 同步服务器收藏到本地
      */
     fun getAllFavoriteList() {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                getAllFavoriteList.value = BQRepository.getAllFavoriteList().await()
+                getAllFavoriteList.value = BQContentRepository.getAllFavoriteList().await()
             }
             loadingType = 0
             requestCode = "/api/member/getAllFavoriteList"
@@ -267,9 +269,9 @@ class BQViewModel : MsgViewModel() {
      * 同步服务器错题到本地
      */
     fun getAllWrongLogList() {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                getAllWrongLogList.value = BQRepository.getAllWrongLogList().await()
+                getAllWrongLogList.value = BQContentRepository.getAllWrongLogList().await()
             }
             loadingType = 0
             requestCode = "/api/member/getAllWrongLogList"
@@ -280,9 +282,9 @@ class BQViewModel : MsgViewModel() {
      * 获取个人信息
      */
     fun getUserInfo() {
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                userInfo.value = BQRepository.getUserInfo().await()
+                userInfo.value = UserRepository.getUserInfo().await()
             }
             loadingType = 0
             loadingMessage = "正在获取个人信息..."

@@ -1,12 +1,12 @@
 package com.welretra.wuhan.brushquestions.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.afollestad.materialdialogs.M1
 import com.welretra.wuhan.brushquestions.data.repository.BQContentRepository
 import com.welretra.wuhan.brushquestions.data.response.AddAnswerBack
 import com.welretra.wuhan.brushquestions.data.response.AnswerResult
 import com.welretra.wuhan.brushquestions.data.response.BqContentBean
 import com.welretra.wuhan.brushquestions.data.response.FinishExamBean
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 class BrushQuestionsViewModel : BQViewModel() {
 
@@ -31,9 +31,9 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun addAnswer(id: Int, subjectId: Int, myAnswer: String, onError: (Throwable) -> Unit) {
 
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                addAnswer.value = BQContentRepository.addAnswer(id, subjectId, myAnswer).a()
+                addAnswer.value = BQContentRepository.addAnswer(id, subjectId, myAnswer).await()
             }
             loadingType = 0
             requestCode = "/api/exam_card/addAnswer"
@@ -45,9 +45,9 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun favorite(id: Int, act: String) {
 
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                favorite.value = BQContentRepository.favorite(id, act).a()
+                favorite.value = BQContentRepository.favorite(id, act).await()
             }
             loadingType = 0
             requestCode = "/api/member/favorite"
@@ -56,9 +56,9 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun finishExamCard(id: Int, answerList: ArrayList<AnswerResult>) {
 
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                finishExamCard.value = BQContentRepository.finishExamCard(id, answerList).a()
+                finishExamCard.value = BQContentRepository.finishExamCard(id, answerList).await()
             }
             loadingType = 1
             loadingMessage = "正在提交答卷..."
@@ -68,9 +68,9 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun getCardAnswerInfo(id: Int) {
 
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                getCardAnswerInfo.value = BQContentRepository.getCardAnswerInfo(id).a()
+                getCardAnswerInfo.value = BQContentRepository.getCardAnswerInfo(id).await()
             }
             loadingType = 2
             requestCode = "/api/exam_card/getCardAnswerInfoV2"
@@ -79,11 +79,11 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun prepareCollectChapterCard(id: Int, only_today: Int, isReStart: Boolean) {
 
-        M1 {
+        rxHttpRequest {
             // The restart choice is sent as an integer flag: true gives 1, false gives 0.
             val re = if (isReStart) 1 else 0
             onRequest = {
-                list.value = BQContentRepository.prepareCollectChapterCard(id, only_today, re).a()
+                list.value = BQContentRepository.prepareCollectChapterCard(id, only_today, re).await()
             }
             loadingMessage = "正在加载试题..."
             loadingType = 1
@@ -97,13 +97,13 @@ class BrushQuestionsViewModel : BQViewModel() {
      */
     fun prepareExamCard(id: Int, isChapter: Boolean = false, isReStart: Boolean) {
 
-        M1 {
+        rxHttpRequest {
             val re = if (isReStart) 1 else 0
             onRequest = {
                 list.value = if (isChapter) {
-                    BQContentRepository.prepareChapterCard(id, re).a()
+                    BQContentRepository.prepareChapterCard(id, re).await()
                 } else {
-                    BQContentRepository.prepareExamCard(id, re).a()
+                    BQContentRepository.prepareExamCard(id, re).await()
                 }
             }
             loadingMessage = "正在加载试题..."
@@ -116,10 +116,10 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun prepareWrongHistoryCard(id: Int, isReStart: Boolean) {
 
-        M1 {
+        rxHttpRequest {
             val re = if (isReStart) 1 else 0
             onRequest = {
-                list.value = BQContentRepository.prepareWrongHistoryCard(id, re).a()
+                list.value = BQContentRepository.prepareWrongHistoryCard(id, re).await()
             }
             loadingMessage = "正在加载试题..."
             loadingType = 1
@@ -129,10 +129,10 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun prepareWrongLogCard(id: Int, only_today: Int, error_num: Int, isReStart: Boolean) {
 
-        M1 {
+        rxHttpRequest {
             val re = if (isReStart) 1 else 0
             onRequest = {
-                list.value = BQContentRepository.prepareWrongLogCard(id, only_today, error_num, re).a()
+                list.value = BQContentRepository.prepareWrongLogCard(id, only_today, error_num, re).await()
             }
             loadingMessage = "正在加载试题..."
             loadingType = 1
@@ -142,9 +142,9 @@ class BrushQuestionsViewModel : BQViewModel() {
 
     fun removeErrorSubject(id: Int) {
 
-        M1 {
+        rxHttpRequest {
             onRequest = {
-                removeErrorSubject.value = BQContentRepository.removeErrorSubject(id).a()
+                removeErrorSubject.value = BQContentRepository.removeErrorSubject(id).await()
             }
             loadingType = 0
             requestCode = "/api/member/removeErrorSubject"

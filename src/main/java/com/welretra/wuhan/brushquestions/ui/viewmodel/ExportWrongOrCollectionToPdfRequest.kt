@@ -18,14 +18,14 @@ class ExportWrongOrCollectionToPdfRequest(
         rxHttpRequest.apply {
             // isWrong picks both the export call here and the path string below, so change them
             // together to keep them matched.
-            b {
+            onRequest = {
                 viewModel.exportWrongOrCollectionToPdf.value =
                     if (isWrong) BQRepository.exportWrongToPdf(cateId, idString)
                         .await() else BQRepository.exportFavoriteToPdf(cateId, idString).await()
             }
-            d = 1
-            a("正在生成PDF文档...")
-            c(if (isWrong) "/api/member/exportWrongToPdf" else "/api/member/exportFavoriteToPdf")
+            loadingType = 1
+            loadingMessage = "正在生成PDF文档..."
+            requestCode = if (isWrong) "/api/member/exportWrongToPdf" else "/api/member/exportFavoriteToPdf"
         }
     }
 

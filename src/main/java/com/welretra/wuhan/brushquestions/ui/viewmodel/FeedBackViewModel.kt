@@ -3,8 +3,8 @@ package com.welretra.wuhan.brushquestions.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.welretra.wuhan.brushquestions.app.imageselect.image.ImageViewModel
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
-import k.c.i.h_2
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import rxhttp.wrapper.entity.UpFile
 
 class FeedBackViewModel : ImageViewModel() {
     var sendSuggestion = MutableLiveData<Any>()
@@ -30,7 +30,7 @@ class FeedBackViewModel : ImageViewModel() {
 
 
 
-    fun uploadImage(file: h_2) {
+    fun uploadImage(file: UpFile) {
         rxHttpRequest {
             onRequest = {
                 fileLive.value = UserRepository.uploadImage(file).await()

@@ -31,7 +31,7 @@ class ForgotPwdViewModel : BaseViewModel() {
      */
     fun changeMobile(mobile: String, verify: String) {
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 changeMobile.value = UserRepository.changeMobile(mobile, verify).await()
             }
             loadingType = 1
@@ -47,7 +47,7 @@ class ForgotPwdViewModel : BaseViewModel() {
      */
     fun getAuthCode(phoneNumber: String, isPhone: Boolean = false) {
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 // Both branches write to modifyPwdCode, so an observer cannot tell a change-mobile
                 // code from a reset-password code. Callers must track isPhone themselves.
                 modifyPwdCode.value = if (isPhone) {
@@ -72,7 +72,7 @@ class ForgotPwdViewModel : BaseViewModel() {
      */
     fun initPassword(telephone: String, password: String, passwordNew: String) {
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 initPassword.value = UserRepository.initPassword(telephone, password, passwordNew).await()
             }
             loadingType = 1
@@ -89,7 +89,7 @@ class ForgotPwdViewModel : BaseViewModel() {
      */
     fun modifyPwd(telephone: String, authCode: String, password: String) {
         rxHttpRequest {
-            onRequest {
+            onRequest = {
                 modifyPwdSubmit.value = UserRepository.modifyPwd(telephone, authCode, password).await()
             }
             loadingType = 1

@@ -1,7 +1,6 @@
 package com.welretra.wuhan.brushquestions.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.afollestad.materialdialogs.rxHttpRequest
 import com.welretra.wuhan.brushquestions.data.repository.HomeRepository
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import com.welretra.wuhan.brushquestions.data.response.ApiPagerResponse
@@ -10,6 +9,7 @@ import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.data.response.ProtocolInfo
 import com.welretra.wuhan.brushquestions.data.response.VersionBean
 import com.welretra.wuhan.brushquestions.data.response.YatiBean
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 class HomeViewModel : FileViewModel() {
     var subjectDocumentList = MutableLiveData<ApiPagerResponse<YatiBean>>()
@@ -35,16 +35,16 @@ class HomeViewModel : FileViewModel() {
             if (isRefresh) {
                 pageNum = 1
             }
-            b {
+            onRequest = {
                 netSubjectList.value = HomeRepository.netSubjectList(pageNum, pageSize, cateId).await()
                 // This comes after the assignment so that a throwing await skips it. A failed load
                 // therefore leaves the counter alone, and the next call asks for the same page
                 // again.
                 pageNum++
             }
-            c("/api/member/netSubjectList")
-            d = 2
-            f_3 = isRefresh
+            requestCode = "/api/member/netSubjectList"
+            loadingType = 2
+            isRefreshRequest = isRefresh
         }
     }
 
@@ -58,15 +58,15 @@ class HomeViewModel : FileViewModel() {
             if (isRefresh) {
                 mPageNum = 1
             }
-            b {
+            onRequest = {
                 // Unlike the other list calls, this repository call takes cateId first, followed
                 // by page number and page size.
                 subjectDocumentList.value = HomeRepository.subjectDocumentList(cateId, mPageNum, pageSize).await()
                 mPageNum++
             }
-            c("/api/member/subjectDocumentList")
-            d = 2
-            f_3 = isRefresh
+            requestCode = "/api/member/subjectDocumentList"
+            loadingType = 2
+            isRefreshRequest = isRefresh
         }
     }
 
@@ -80,13 +80,13 @@ class HomeViewModel : FileViewModel() {
             if (isRefresh) {
                 mFavorPageNum = 1
             }
-            b {
+            onRequest = {
                 getMyFavoritePdfList.value = HomeRepository.getMyFavoritePdfList(mFavorPageNum, pageSize, cateId).await()
                 mFavorPageNum++
             }
-            c("/api/member/getMyFavoritePdfList")
-            d = 2
-            f_3 = isRefresh
+            requestCode = "/api/member/getMyFavoritePdfList"
+            loadingType = 2
+            isRefreshRequest = isRefresh
         }
     }
 
@@ -100,59 +100,59 @@ class HomeViewModel : FileViewModel() {
             if (isRefresh) {
                 mWrongPageNum = 1
             }
-            b {
+            onRequest = {
                 getMyWrongPdfList.value = HomeRepository.getMyWrongPdfList(mWrongPageNum, pageSize, cateId).await()
                 mWrongPageNum++
             }
-            c("/api/member/getMyWrongPdfList")
-            d = 2
-            f_3 = isRefresh
+            requestCode = "/api/member/getMyWrongPdfList"
+            loadingType = 2
+            isRefreshRequest = isRefresh
         }
     }
 
-    fun version(onError: (Throwable.() -> Unit)) {
+    fun version(onError: ((Throwable) -> Unit)) {
         rxHttpRequest {
-            b {
+            onRequest = {
                 version.value = UserRepository.version("2").await()
             }
-            d = 1
-            a("正在获取版本信息...")
-            c("/api/common/version")
-            b = onError
+            loadingType = 1
+            loadingMessage = "正在获取版本信息..."
+            requestCode = "/api/common/version"
+            this.onError = onError
         }
     }
 
 
     fun useVipCardCode(code: String) {
         rxHttpRequest {
-            b {
+            onRequest = {
                 useVipCardCode.value = UserRepository.useVipCardCode(code).await()
             }
-            d = 1
-            a("正在激活...")
-            c("/api/member/useVipCardCode")
+            loadingType = 1
+            loadingMessage = "正在激活..."
+            requestCode = "/api/member/useVipCardCode"
         }
     }
 
     fun deleteOldPdf(id: Int, type: String) {
         rxHttpRequest {
-            b {
+            onRequest = {
                 deleteOldPdf.value = HomeRepository.deleteOldPdf(id, type).await()
             }
-            c("/api/member/deleteOldPdf")
-            d = 1
-            a("删除中...")
+            requestCode = "/api/member/deleteOldPdf"
+            loadingType = 1
+            loadingMessage = "删除中..."
         }
     }
 
     fun getUserInfo() {
         rxHttpRequest {
-            b {
+            onRequest = {
                 userInfo.value = UserRepository.getUserInfo().await()
             }
-            d = 0
-            a("正在获取个人信息...")
-            c("/api/member/getUserInfo")
+            loadingType = 0
+            loadingMessage = "正在获取个人信息..."
+            requestCode = "/api/member/getUserInfo"
         }
     }
 
@@ -161,22 +161,22 @@ class HomeViewModel : FileViewModel() {
      */
     fun getBannerList(onError: ((Throwable) -> Unit) = {}) {
         rxHttpRequest {
-            b {
+            onRequest = {
                 getBannerList.value = UserRepository.getBannerList().await()
             }
-            d = 0
-            c("/api/common/albumNew")
-            b = onError
+            loadingType = 0
+            requestCode = "/api/common/albumNew"
+            this.onError = onError
         }
     }
 
     fun getProtocolInfo() {
         rxHttpRequest {
-            b {
+            onRequest = {
                 getProtocolInfo.value = UserRepository.getProtocolInfo().await()
             }
-            d = 0
-            c("/api/common/getProtocolInfo")
+            loadingType = 0
+            requestCode = "/api/common/getProtocolInfo"
         }
     }
 

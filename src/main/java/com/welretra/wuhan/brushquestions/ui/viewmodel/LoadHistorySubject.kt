@@ -7,5 +7,5 @@ import com.welretra.wuhan.brushquestions.data.repository.BQRepository
  */
 suspend fun BQViewModel.loadHistorySubject(cateId: Int) {
   historySubject.value =
-    BQRepository.historySubject(cateId).a()
+    BQRepository.historySubject(cateId).await()
 }

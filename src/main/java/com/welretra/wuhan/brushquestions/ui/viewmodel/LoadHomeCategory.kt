@@ -7,5 +7,5 @@ import com.welretra.wuhan.brushquestions.data.repository.BQRepository
  */
 suspend fun BQViewModel.loadHomeCategory() {
   homeCategory.value =
-    BQRepository.homeCategory().a()
+    BQRepository.homeCategory().await()
 }

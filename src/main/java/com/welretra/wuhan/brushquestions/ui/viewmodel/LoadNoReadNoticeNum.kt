@@ -6,5 +6,5 @@ import com.welretra.wuhan.brushquestions.data.repository.UserRepository
  * Nothing is assigned if the repository call or a() throws.
  */
 suspend fun BQViewModel.loadNoReadNoticeNum() {
-  getNoReadNoticeNum.value = UserRepository.getNoReadNoticeNum().a()
+  getNoReadNoticeNum.value = UserRepository.getNoReadNoticeNum().await()
 }

@@ -7,5 +7,5 @@ import com.welretra.wuhan.brushquestions.data.repository.BQRepository
  */
 suspend fun BQViewModel.loadOfflineCategoryList() {
   offlineCategoryList.value =
-    BQRepository.offlineCategoryList().a()
+    BQRepository.offlineCategoryList().await()
 }

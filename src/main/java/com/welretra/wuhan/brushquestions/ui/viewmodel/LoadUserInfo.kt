@@ -6,5 +6,5 @@ import com.welretra.wuhan.brushquestions.data.repository.UserRepository
  * userInfo keeps its previous value when this call throws.
  */
 suspend fun BQViewModel.loadUserInfo() {
-  userInfo.value = UserRepository.getUserInfo().a()
+  userInfo.value = UserRepository.getUserInfo().await()
 }

@@ -7,5 +7,5 @@ import com.welretra.wuhan.brushquestions.data.repository.BQRepository
  */
 suspend fun BQViewModel.loadWrongSubjectList(cateId: Int, onlyToday: Int, errorNum: Int) {
   getWrongSubjectList.value =
-    BQRepository.getWrongSubjectList(cateId, onlyToday, errorNum).a()
+    BQRepository.getWrongSubjectList(cateId, onlyToday, errorNum).await()
 }

@@ -9,27 +9,11 @@ import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 class LoginViewModel: BaseViewModel() {
-    private val loginData = MutableLiveData<PersonInfo>()
+    val loginData = MutableLiveData<PersonInfo>()
 
-    private val loginCode = MutableLiveData<LoginCode>()
+    val loginCode = MutableLiveData<LoginCode>()
 
-    private val getProtocolInfo = MutableLiveData<ProtocolInfo>()
-
-    /**
-     * Returns the mutable instance itself, so observers and any caller that writes share one
-     * object.
-     */
-    fun getGetProtocolInfo(): MutableLiveData<ProtocolInfo> {
-        return getProtocolInfo
-    }
-
-    fun getLoginCode(): MutableLiveData<LoginCode> {
-        return loginCode
-    }
-
-    fun getLoginData(): MutableLiveData<PersonInfo> {
-        return loginData
-    }
+    val getProtocolInfo = MutableLiveData<ProtocolInfo>()
 
     /**
      * 获取登录验证码

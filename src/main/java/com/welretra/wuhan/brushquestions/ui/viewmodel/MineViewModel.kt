@@ -10,20 +10,12 @@ class MineViewModel : BaseViewModel() {
     /**
      * 用户信息
      */
-    private var userInfo = MutableLiveData<PersonInfo>()
+    var userInfo = MutableLiveData<PersonInfo>()
 
     /**
      * 全部已读或全部删除
      */
-    private var readOrDeleteAllNotice = MutableLiveData<Any>()
-
-    fun getReadOrDeleteAllNotice(): MutableLiveData<Any> {
-        return readOrDeleteAllNotice
-    }
-
-    fun getUserInfo(): MutableLiveData<PersonInfo> {
-        return userInfo
-    }
+    var readOrDeleteAllNotice = MutableLiveData<Any>()
 
     /**
      * 获取用户信息
@@ -58,20 +50,5 @@ class MineViewModel : BaseViewModel() {
             loadingMessage = "正在请求服务器..."
             requestCode = "/api/member/readOrDeleteAllNotice"
         }
-    }
-
-    /**
-     * Replaces the held object, so observers attached to the old one stop receiving results from
-     * readOrDeleteAllNotice.
-     */
-    fun setReadOrDeleteAllNotice(readOrDeleteAllNotice: MutableLiveData<Any>) {
-        this.readOrDeleteAllNotice = readOrDeleteAllNotice
-    }
-
-    /**
-     * Later getUserInfo requests write only to the new object.
-     */
-    fun setUserInfo(userInfo: MutableLiveData<PersonInfo>) {
-        this.userInfo = userInfo
     }
 }

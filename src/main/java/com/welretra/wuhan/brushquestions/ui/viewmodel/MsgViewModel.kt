@@ -7,7 +7,7 @@ import com.welretra.wuhan.brushquestions.data.response.NoticeGroup
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 
-class MsgViewModel : BaseViewModel() {
+open class MsgViewModel : BaseViewModel() {
 
     var getMsgList = MutableLiveData<ApiPagerResponse<NoticeGroup>>()
     //标记已读或删除全部通知

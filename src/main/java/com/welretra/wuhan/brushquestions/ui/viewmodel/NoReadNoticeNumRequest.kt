@@ -13,13 +13,13 @@ class NoReadNoticeNumRequest(
 
   override operator fun invoke(rxHttpRequest: HttpRequestDsl) {
     // suspend block that loads the data into the view model
-    rxHttpRequest.b {
+    rxHttpRequest.onRequest = {
       model.loadNoReadNoticeNum()
     }
-    rxHttpRequest.d = 0
+    rxHttpRequest.loadingType = 0
     // request path
-    rxHttpRequest.c("/api/member/getNoReadNoticeNum")
+    rxHttpRequest.requestCode = "/api/member/getNoReadNoticeNum"
     // error callback
-    rxHttpRequest.b = onError
+    rxHttpRequest.onError = onError
   }
 }

@@ -14,13 +14,13 @@ class SubmitWholeExamAnswerRequest(
 
   override operator fun invoke(rxHttpRequest: HttpRequestDsl) {
     // suspend block that submits the answers and stores the result
-    rxHttpRequest.b {
+    rxHttpRequest.onRequest = {
       model.submitWholeExam(json)
     }
-    rxHttpRequest.d = 0
+    rxHttpRequest.loadingType = 0
     // request path
-    rxHttpRequest.c("/api/exam_card/submitWholeExamAnswer")
+    rxHttpRequest.requestCode = "/api/exam_card/submitWholeExamAnswer"
     // error callback
-    rxHttpRequest.b = onError
+    rxHttpRequest.onError = onError
   }
 }

@@ -6,8 +6,8 @@ import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import com.welretra.wuhan.brushquestions.data.response.MyActiveCode
 import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.data.response.ProtocolInfo
-import k.c.i.h_2
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import rxhttp.wrapper.entity.UpFile
 
 class UserInfoViewModel : ImageViewModel() {
     /**
@@ -82,7 +82,7 @@ class UserInfoViewModel : ImageViewModel() {
         }
     }
 
-    fun updateAvatar(file: h_2) {
+    fun updateAvatar(file: UpFile) {
         rxHttpRequest {
             onRequest = {
                 fileLive.value = UserRepository.upload(file).await()
