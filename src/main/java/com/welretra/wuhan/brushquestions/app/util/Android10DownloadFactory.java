@@ -12,17 +12,16 @@ import com.welretra.wuhan.brushquestions.ui.viewmodel.FileViewModelKt;
 
 import java.io.File;
 
-import k.c.c_2;
-import k.c.e.f_2;
-
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import rxhttp.wrapper.callback.UriFactory;
+import rxhttp.wrapper.utils.UriUtil;
 
 /***
  * 文件下载使用工厂
  */
 
-public final class Android10DownloadFactory extends f_2 {
+public final class Android10DownloadFactory extends UriFactory {
     private final String fileName;
     private final int type;
     private String relativePath = "";
@@ -57,7 +56,7 @@ public final class Android10DownloadFactory extends f_2 {
         if (FileViewModelKt.checkedAndroidQ()) {
             // A Uri found for the same name and path is reused, so a repeated download targets the
             // existing entry instead of adding a second row.
-            Uri fileUri = c_2.p(getInsertUri(), getContext(), fileName, relativePath);
+            Uri fileUri = UriUtil.query(getInsertUri(), getContext(), fileName, relativePath);
             if (fileUri != null) {
                 uri = fileUri;
             } else {
@@ -86,7 +85,7 @@ public final class Android10DownloadFactory extends f_2 {
     public Uri query() {
         Uri uri;
         if (FileViewModelKt.checkedAndroidQ()) {
-            uri = c_2.p(getInsertUri(), getContext(), fileName, relativePath);
+            uri = UriUtil.query(getInsertUri(), getContext(), fileName, relativePath);
         } else {
             File file = new File(relativePath + "/" + fileName);
             // Returns null when the file is absent, so null means nothing downloaded yet.

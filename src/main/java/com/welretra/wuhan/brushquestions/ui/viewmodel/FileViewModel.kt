@@ -120,10 +120,11 @@ open class FileViewModel : BaseViewModel() {
             } else {
                 //非Android 10设备，直接传文件路径
                 val path = when (type) {
-                    // Type 1 and 2 pick their own folders; any other value falls back to the
+                    // Types 1, 2 and 4 pick their own folders; any other value falls back to the
                     // collection folder. fileName is appended with no separator added.
                     1 -> Constant.FILE_PATH_QQ
                     2 -> Constant.FILE_PATH_WrongQuestion
+                    4 -> Constant.FILE_PATH_Yati
                     else -> Constant.FILE_PATH_Collection
                 }
                 RxHttp.get(url)
