@@ -3,22 +3,23 @@ package com.welretra.wuhan.brushquestions.app.ext
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import b.e.a.b_2
-import b.e.a.l.h_2
-import b.e.a.l.q.c.i_2
-import b.e.a.l.q.c.k_2
-import b.e.a.l.q.c.l
-import b.e.a.p.f_2
-import b.e.a.p.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.welretra.wuhan.brushquestions.R
-import e.a.a.a.c_2
-import e.a.a.a.d_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import java.io.File
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import me.hgj.mvvmhelper.base.appContext
+import me.hgj.mvvmhelper.ext.dp2px
 import me.hgj.mvvmhelper.ext.getColor
 
 /**
@@ -30,12 +31,12 @@ private val errorImage = R.drawable.ic_default_image
 private val placeholderImage = R.drawable.ic_default_image
 
 /*方便下载的方法，使用Glide下载图片，然后再回调到上层使用*/
-fun String.downloadImage(requestListener: f_2<File>) {
-    b_2.e(appContext)
-        .m()
-        .A(this)
-        .s(requestListener)
-        .C()
+fun String.downloadImage(requestListener: RequestListener<File>) {
+    Glide.with(appContext)
+        .asFile()
+        .load(this)
+        .listener(requestListener)
+        .submit()
 }
 
 /**
@@ -47,44 +48,42 @@ fun ImageView.loadCircleImageFrom(
     @DrawableRes placeholder: Int = R.drawable.ic_default_image,
     @DrawableRes error: Int = R.drawable.ic_default_image
 ) {
-    val options = g_2()
-        .j(Priority.HIGH)
-        .p(l.c, i_2())
-        .p(l.b_4, k_2())//设置居中显示，显示圆形类型的view
-        .i(placeholder)
-        .e(error)
+    val options = RequestOptions()
+        .priority(Priority.HIGH)
+        .centerCrop()
+        .circleCrop()//设置居中显示，显示圆形类型的view
+        .placeholder(placeholder)
+        .error(error)
 
-    b_2.e(appContext)
-        .n(any)
-        .a(options)
-        .y(this)
+    Glide.with(appContext)
+        .load(any)
+        .apply(options)
+        .into(this)
 }
 
 fun ImageView.loadImageCenterFrom(any: Any) {
-    val options = g_2().i(placeholderImage).p(
-        l.c,
-        i_2()
-    ).e(errorImage)
-    b_2.e(appContext).n(any).a(options)
-        .y(this)
+    val options = RequestOptions().placeholder(placeholderImage).centerCrop()
+        .error(errorImage)
+    Glide.with(appContext).load(any).apply(options)
+        .into(this)
 }
 
 
 fun ImageView.loadBlackImageFrom(any: Any) {
-    val options = g_2.s(h_2(i_2(), d_2()))
-        .i(placeholderImage).e(errorImage)
-    b_2.e(appContext).n(any).a(options)
-        .y(this)
+    val options = RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), GrayscaleTransformation()))
+        .placeholder(placeholderImage).error(errorImage)
+    Glide.with(appContext).load(any).apply(options)
+        .into(this)
 }
 
 /**
  * radius defaults to 50 and is passed straight to the blur step with no range check.
  */
 fun ImageView.loadBlurImageFrom(any: Any, radius: Int = 50) {
-    val options = g_2.s(h_2(i_2(), e.a.a.a.b_2(radius)))
-        .i(placeholderImage).e(errorImage)
-    b_2.e(appContext).n(any).a(options)
-        .y(this)
+    val options = RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), BlurTransformation(radius)))
+        .placeholder(placeholderImage).error(errorImage)
+    Glide.with(appContext).load(any).apply(options)
+        .into(this)
 }
 
 /**
@@ -96,15 +95,15 @@ fun ImageView.loadCircleWithBorderImageFrom(
     borderWidth: Float = 2f,
     borderColor: Int = R.color.colorGray_E
 ) {
-    val options = g_2.s(
-        h_2(
-            i_2(),
-            c_2(borderWidth.dp2px(), getColor(borderColor))
+    val options = RequestOptions.bitmapTransform(
+        MultiTransformation(
+            CenterCrop(),
+            CropCircleWithBorderTransformation(borderWidth.dp2px(), getColor(borderColor))
         )
     )
-        .i(placeholderImage).e(errorImage)
-    b_2.e(appContext).n(any).a(options)
-        .y(this)
+        .placeholder(placeholderImage).error(errorImage)
+    Glide.with(appContext).load(any).apply(options)
+        .into(this)
 }
 
 /**
@@ -118,32 +117,32 @@ fun ImageView.loadCircleWithBorderImageFrom(
     width: Int,
     height: Int
 ) {
-    val options = g_2.s(
-        h_2(
-            i_2(),
-            c_2(borderWidth.dp2px(), getColor(borderColor))
+    val options = RequestOptions.bitmapTransform(
+        MultiTransformation(
+            CenterCrop(),
+            CropCircleWithBorderTransformation(borderWidth.dp2px(), getColor(borderColor))
         )
-    ).h(width, height)
-        .i(placeholderImage).e(errorImage)
-    b_2.e(appContext).n(any).a(options)
-        .y(this)
+    ).override(width, height)
+        .placeholder(placeholderImage).error(errorImage)
+    Glide.with(appContext).load(any).apply(options)
+        .into(this)
 }
 
 fun ImageView.loadGifFrom(any: Any) {
     val options =
-        g_2().i(placeholderImage).e(errorImage)
+        RequestOptions().placeholder(placeholderImage).error(errorImage)
 
-    b_2
-        .e(appContext)
-        .n(any)
-        .a(options)
-        .z(object : f_2<Drawable> {
+    Glide
+        .with(appContext)
+        .load(any)
+        .apply(options)
+        .addListener(object : RequestListener<Drawable> {
             // Both callbacks return false, so the listener never consumes the result and the image
             // is shown or fails as it would without it.
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any,
-                target: b.e.a.p.k.i_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
@@ -152,35 +151,35 @@ fun ImageView.loadGifFrom(any: Any) {
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
-                target: b.e.a.p.k.i_2<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
         })
-        .y(this)
+        .into(this)
 
 
 }
 
 fun ImageView.loadImageFrom(any: Any) {
-    val options = g_2().i(placeholderImage)
-        .e(errorImage)
-    b_2.e(appContext).n(any).a(options)
-        .y(this)
+    val options = RequestOptions().placeholder(placeholderImage)
+        .error(errorImage)
+    Glide.with(appContext).load(any).apply(options)
+        .into(this)
 }
 
 
 fun ImageView.loadImageSizeFrom(any: Any, width: Int, height: Int) {
     val options =
-        g_2().i(placeholderImage).e(errorImage).h(width, height)
-            .j(Priority.HIGH)
+        RequestOptions().placeholder(placeholderImage).error(errorImage).override(width, height)
+            .priority(Priority.HIGH)
 
-    b_2.e(appContext)
-        .n(any)
-        .a(options)
-        .y(this)
+    Glide.with(appContext)
+        .load(any)
+        .apply(options)
+        .into(this)
 }
 
 fun ImageView.loadRoundCircleImageFrom(
@@ -190,20 +189,20 @@ fun ImageView.loadRoundCircleImageFrom(
 ) {
     // The corner radius goes through dp2px and the margin is fixed at 0. type picks which corners
     // are rounded, and the default is all of them.
-    val options = g_2.s(
-        h_2(
-            i_2()
+    val options = RequestOptions.bitmapTransform(
+        MultiTransformation(
+            CenterCrop()
             , RoundedCornersTransformation(radius.dp2px(), 0, type)
         )
     )
-        .i(placeholderImage).e(errorImage)
-    b_2.e(appContext).n(any).a(options)
-        .y(this)
+        .placeholder(placeholderImage).error(errorImage)
+    Glide.with(appContext).load(any).apply(options)
+        .into(this)
 }
 
 /**
  * the function only preloads the image data without displaying it
  */
 fun Any.preloadImage() {
-    b_2.e(appContext).n(this).C()
+    Glide.with(appContext).load(this).submit()
 }

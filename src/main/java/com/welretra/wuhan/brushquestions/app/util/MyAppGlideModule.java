@@ -2,16 +2,18 @@ package com.welretra.wuhan.brushquestions.app.util;
 
 import android.content.Context;
 
-import b.e.a.c_2;
-import b.e.a.n.a;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class MyAppGlideModule extends a {
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
 
     /**
      * Only delegates to the parent, so this module adds no builder settings.
      */
     @Override
-    public void applyOptions(Context context, c_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
     }
 

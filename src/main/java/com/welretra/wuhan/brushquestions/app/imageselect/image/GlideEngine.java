@@ -6,23 +6,20 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b.e.a.b_2;
-import b.e.a.g_2;
-import b.e.a.h_2;
-import b.e.a.i_2;
-import b.e.a.l.q.e.c_2;
-import b.e.a.p.e_2;
-import b.e.a.r.d_2;
-import b.l.a.b.a;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 import java.util.concurrent.ExecutionException;
 
 /**
  * des:Glide 图片加载器
  */
-public final class GlideEngine implements a {
+public final class GlideEngine implements ImageEngine {
 
     /**
      * Set only by Companion.getInstance; the private constructor leaves that as the sole way to
@@ -38,14 +35,14 @@ public final class GlideEngine implements a {
     @Override
     public void loadGif(Context context, Uri gifUri, ImageView imageView) {
         // 300ms 淡入过渡
-        i_2 transitionOptions = new c_2();
-        transitionOptions.e = new b.e.a.p.l.a(300, false);
-        b_2.e(context)
-                .j(GifDrawable.class)
-                .a(h_2.f)
-                .A(gifUri)
-                .D(transitionOptions)
-                .y(imageView);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.crossFade(300);
+        Glide.with(context)
+                .as(GifDrawable.class)
+                .apply(RequestOptions.decodeTypeOf(GifDrawable.class))
+                .load(gifUri)
+                .transition(transitionOptions)
+                .into(imageView);
     }
 
     /**
@@ -54,33 +51,32 @@ public final class GlideEngine implements a {
     @Override
     public void loadPhoto(Context context, Uri uri, ImageView imageView) {
         // 300ms 淡入过渡
-        i_2 transitionOptions = new c_2();
-        transitionOptions.e = new b.e.a.p.l.a(300, false);
-        b_2.e(context)
-                .j(Drawable.class)
-                .A(uri)
-                .D(transitionOptions)
-                .y(imageView);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.crossFade(300);
+        Glide.with(context)
+                .as(Drawable.class)
+                .load(uri)
+                .transition(transitionOptions)
+                .into(imageView);
     }
 
     @Override
     public void loadGifAsBitmap(Context context, Uri gifUri, ImageView imageView) {
-        b_2.e(context)
-                .k()
-                .A(gifUri)
-                .y(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(gifUri)
+                .into(imageView);
     }
 
     @Override
     public Bitmap getCacheBitmap(Context context, Uri uri, int width, int height) throws InterruptedException, ExecutionException {
         // Blocks the calling thread until the load ends, so call it off the main thread. An
         // interrupt or failed load reaches the caller as a declared exception.
-        g_2 requestBuilder = b_2.e(context)
-                .k()
-                .A(uri);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+                .asBitmap()
+                .load(uri);
         // 同步提交请求并阻塞等待结果
-        e_2 target = new e_2<>(width, height);
-        requestBuilder.x(target, target, requestBuilder, d_2.b_4);
+        FutureTarget<Bitmap> target = requestBuilder.submit(width, height);
         return (Bitmap) target.get();
     }
 
