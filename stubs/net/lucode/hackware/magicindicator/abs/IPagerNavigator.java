@@ -1,0 +1,11 @@
+// Stand-in for MagicIndicator's IPagerNavigator: what follows the pager inside a MagicIndicator.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+}

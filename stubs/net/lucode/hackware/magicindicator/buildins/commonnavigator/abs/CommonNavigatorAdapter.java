@@ -1,0 +1,11 @@
+// Stand-in for MagicIndicator's CommonNavigatorAdapter: the number of tabs and the title view of each.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+}
