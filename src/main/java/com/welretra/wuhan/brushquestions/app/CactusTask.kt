@@ -2,17 +2,16 @@ package com.welretra.wuhan.brushquestions.app
 
 import android.app.PendingIntent
 import android.content.Intent
-import b.g.a.a.h_2
-import b.j.a.a
-import b.j.a.b.d_2
-import com.afollestad.materialdialogs.l1
-import com.gyf.cactus.entity.Constant
+import com.effective.android.anchors.task.Task
+import com.gyf.cactus.callback.CactusBackgroundCallback
+import com.gyf.cactus.callback.CactusCallback
 import com.gyf.cactus.ext.cactus
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.ui.activity.MainActivity
-import me.hgj.mvvmhelper.base.MvvmHelperKt
+import me.hgj.mvvmhelper.base.appContext
+import me.hgj.mvvmhelper.ext.logMessage
 
-class CactusTask : h_2(
+class CactusTask : Task(
     TASK_ID, true
 ) {
     companion object {
@@ -24,43 +23,44 @@ class CactusTask : h_2(
 
     override fun run(name: String) {
         // 获取PendingIntent
-        val application = MvvmHelperKt.a()
+        val application = appContext
         val intent = Intent()
-        intent.setClass(MvvmHelperKt.a(), MainActivity::class.java)
+        intent.setClass(appContext, MainActivity::class.java)
         // Starting an Activity from an application context rather than an Activity requires
         // NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        MvvmHelperKt.a().cactus {
+        appContext.cactus {
             // 保活通知所需内容
-            h.setChannelId(MvvmHelperKt.a().getString(R.string.app_name_channel))
-            h.setTitle(MvvmHelperKt.a().getString(R.string.app_name) + MvvmHelperKt.a().getString(R.string.app_channel_title))
-            h.setContent(MvvmHelperKt.a().getString(R.string.app_channel_content))
-            h.setChannelName(MvvmHelperKt.a().getString(R.string.app_name))
-            h.setSmallIcon(R.mipmap.ic_launcher)
+            setChannelId(appContext.getString(R.string.app_name_channel))
+            setTitle(appContext.getString(R.string.app_name) + appContext.getString(R.string.app_channel_title))
+            setContent(appContext.getString(R.string.app_channel_content))
+            setChannelName(appContext.getString(R.string.app_name))
+            setSmallIcon(R.mipmap.ic_launcher)
+            setPendingIntent(pendingIntent)
 
-            i.setDebug(false)
+            isDebug(false)
 
-            i.setBackgroundMusicEnabled(true)
+            setBackgroundMusicEnabled(true)
 
-            i.setCrashRestartEnabled(true)
+            setCrashRestartUIEnabled(true)
 
             // 生命周期活动的观察者增加监听
-            Constant.CALLBACKS.add(object : d_2 {
+            addCallback(object : CactusCallback {
                 // The count is only logged; nothing else depends on it.
                 override fun doWork(count: Int) {
-                    "Cactus doWork : $count".l1()
+                    "Cactus doWork : $count".logMessage()
                 }
 
                 override fun onStop() {
-                    "Cactus onStop ${System.currentTimeMillis()}".l1()
+                    "Cactus onStop ${System.currentTimeMillis()}".logMessage()
                 }
             })
 
             // app在后台回调
-            Constant.BACKGROUND_CALLBACKS.add(a {
-                (if (it) "退到后台啦" else "跑到前台啦").l1()
+            addBackgroundCallback(CactusBackgroundCallback {
+                (if (it) "退到后台啦" else "跑到前台啦").logMessage()
             })
 
         }
