@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.ThemeKt;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -12,6 +11,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.welretra.wuhan.brushquestions.app.AppKt;
 import com.welretra.wuhan.brushquestions.data.response.Share3Bean;
+
+import me.hgj.mvvmhelper.ext.LogExtKt;
+import me.hgj.mvvmhelper.ext.ToastExtKt;
 
 public final class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -39,7 +41,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
     @Override
     public void onResp(BaseResp resp) {
         // Both logged values are null when resp is null.
-        ThemeKt.l1("type=" + (resp == null ? null : resp.getType()) + ",errCode=" + (resp == null ? null : resp.errCode), null, 1);
+        LogExtKt.logMessage("type=" + (resp == null ? null : resp.getType()) + ",errCode=" + (resp == null ? null : resp.errCode), null);
         Integer type = resp == null ? null : resp.getType();
         // The null checks come before the int comparisons, which would throw when unboxing a null
         // Integer. Types other than 1 and 2 return without finishing.
@@ -61,15 +63,15 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
         // activity open.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                ThemeKt.o2("微信绑定成功");
+                ToastExtKt.showToast("微信绑定成功");
                 break;
 
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                ThemeKt.o2("用户取消");
+                ToastExtKt.showToast("用户取消");
                 break;
 
             case BaseResp.ErrCode.ERR_COMM:
-                ThemeKt.o2("微信登录失败");
+                ToastExtKt.showToast("微信登录失败");
                 break;
             default:
                 return;
