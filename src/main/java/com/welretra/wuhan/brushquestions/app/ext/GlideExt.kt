@@ -20,7 +20,7 @@ import java.io.File
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.dp2px
-import me.hgj.mvvmhelper.ext.getColor
+import me.hgj.mvvmhelper.ext.getColorExt
 
 /**
  * Placeholder and error use the same drawable, so a failed load looks the same as one still in
@@ -98,7 +98,7 @@ fun ImageView.loadCircleWithBorderImageFrom(
     val options = RequestOptions.bitmapTransform(
         MultiTransformation(
             CenterCrop(),
-            CropCircleWithBorderTransformation(borderWidth.dp2px(), getColor(borderColor))
+            CropCircleWithBorderTransformation(borderWidth.dp2px(), getColorExt(borderColor))
         )
     )
         .placeholder(placeholderImage).error(errorImage)
@@ -120,7 +120,7 @@ fun ImageView.loadCircleWithBorderImageFrom(
     val options = RequestOptions.bitmapTransform(
         MultiTransformation(
             CenterCrop(),
-            CropCircleWithBorderTransformation(borderWidth.dp2px(), getColor(borderColor))
+            CropCircleWithBorderTransformation(borderWidth.dp2px(), getColorExt(borderColor))
         )
     ).override(width, height)
         .placeholder(placeholderImage).error(errorImage)
