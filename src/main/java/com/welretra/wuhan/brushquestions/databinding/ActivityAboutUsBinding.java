@@ -93,49 +93,49 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // Any break leaves the block with id still holding the lookup that failed, which is what the
     // message below names.
     missingId: {
-      id = R.ResourceIds.constraintLayout11;
+      id = R.id.constraintLayout11;
       ConstraintLayout constraintLayout11 = rootView.findViewById(id);
       if (constraintLayout11 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = rootView.findViewById(id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayoutCompat3;
+      id = R.id.linearLayoutCompat3;
       LinearLayoutCompat linearLayoutCompat3 = rootView.findViewById(id);
       if (linearLayoutCompat3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llPrivacyPolicy;
+      id = R.id.llPrivacyPolicy;
       LinearLayoutCompat llPrivacyPolicy = rootView.findViewById(id);
       if (llPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llUserAgreement;
+      id = R.id.llUserAgreement;
       LinearLayoutCompat llUserAgreement = rootView.findViewById(id);
       if (llUserAgreement == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView17;
+      id = R.id.textView17;
       TextView textView17 = rootView.findViewById(id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView18;
+      id = R.id.textView18;
       TextView textView18 = rootView.findViewById(id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;

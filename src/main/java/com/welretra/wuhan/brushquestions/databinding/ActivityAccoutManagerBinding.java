@@ -71,25 +71,25 @@ public final class ActivityAccoutManagerBinding implements ViewBinding {
     // Breaking out keeps id at the failing lookup, so the message after the block names the view
     // that was not found.
     missingId: {
-      id = R.ResourceIds.llLogout;
+      id = R.id.llLogout;
       LinearLayout llLogout = rootView.findViewById(id);
       if (llLogout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llPhone;
+      id = R.id.llPhone;
       LinearLayout llPhone = rootView.findViewById(id);
       if (llPhone == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llSetPwd;
+      id = R.id.llSetPwd;
       LinearLayout llSetPwd = rootView.findViewById(id);
       if (llSetPwd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llUpdatePwd;
+      id = R.id.llUpdatePwd;
       LinearLayout llUpdatePwd = rootView.findViewById(id);
       if (llUpdatePwd == null) {
         break missingId;

@@ -208,187 +208,187 @@ public final class ActivityAnswerResultBinding implements ViewBinding {
     missingId: {
       // Each lookup result is cast to its local's declared type; an id that resolves to a
       // different widget class throws ClassCastException instead of reaching the null check.
-      id = R.ResourceIds.cardView;
+      id = R.id.cardView;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout13;
+      id = R.id.constraintLayout13;
       ConstraintLayout constraintLayout13 = rootView.findViewById(id);
       if (constraintLayout13 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout14;
+      id = R.id.constraintLayout14;
       ConstraintLayout constraintLayout14 = rootView.findViewById(id);
       if (constraintLayout14 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = rootView.findViewById(id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout5;
+      id = R.id.linearLayout5;
       LinearLayout linearLayout5 = rootView.findViewById(id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout6;
+      id = R.id.linearLayout6;
       LinearLayout linearLayout6 = rootView.findViewById(id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout7;
+      id = R.id.linearLayout7;
       LinearLayout linearLayout7 = rootView.findViewById(id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nestedScrollView2;
+      id = R.id.nestedScrollView2;
       NestedScrollView nestedScrollView2 = rootView.findViewById(id);
       if (nestedScrollView2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rvMulti;
+      id = R.id.rvMulti;
       RecyclerView rvMulti = rootView.findViewById(id);
       if (rvMulti == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rvSingle;
+      id = R.id.rvSingle;
       RecyclerView rvSingle = rootView.findViewById(id);
       if (rvSingle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView13;
+      id = R.id.textView13;
       TextView textView13 = rootView.findViewById(id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView131;
+      id = R.id.textView131;
       TextView textView131 = rootView.findViewById(id);
       if (textView131 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView25;
+      id = R.id.textView25;
       TextView textView25 = rootView.findViewById(id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView26;
+      id = R.id.textView26;
       TextView textView26 = rootView.findViewById(id);
       if (textView26 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView27;
+      id = R.id.textView27;
       TextView textView27 = rootView.findViewById(id);
       if (textView27 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView29;
+      id = R.id.textView29;
       TextView textView29 = rootView.findViewById(id);
       if (textView29 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView30;
+      id = R.id.textView30;
       TextView textView30 = rootView.findViewById(id);
       if (textView30 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView31;
+      id = R.id.textView31;
       TextView textView31 = rootView.findViewById(id);
       if (textView31 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView32;
+      id = R.id.textView32;
       TextView textView32 = rootView.findViewById(id);
       if (textView32 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvAllParse;
+      id = R.id.tvAllParse;
       TextView tvAllParse = rootView.findViewById(id);
       if (tvAllParse == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvErrorOnly;
+      id = R.id.tvErrorOnly;
       TextView tvErrorOnly = rootView.findViewById(id);
       if (tvErrorOnly == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvErrorParse;
+      id = R.id.tvErrorParse;
       TextView tvErrorParse = rootView.findViewById(id);
       if (tvErrorParse == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvReBack;
+      id = R.id.tvReBack;
       TextView tvReBack = rootView.findViewById(id);
       if (tvReBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvResultErrorNum;
+      id = R.id.tvResultErrorNum;
       TextView tvResultErrorNum = rootView.findViewById(id);
       if (tvResultErrorNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvResultRightNum;
+      id = R.id.tvResultRightNum;
       TextView tvResultRightNum = rootView.findViewById(id);
       if (tvResultRightNum == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvResultScore;
+      id = R.id.tvResultScore;
       TextView tvResultScore = rootView.findViewById(id);
       if (tvResultScore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view1;
+      id = R.id.view1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewCorrect;
+      id = R.id.viewCorrect;
       View viewCorrect = rootView.findViewById(id);
       if (viewCorrect == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewError;
+      id = R.id.viewError;
       View viewError = rootView.findViewById(id);
       if (viewError == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewWd;
+      id = R.id.viewWd;
       View viewWd = rootView.findViewById(id);
       if (viewWd == null) {
         break missingId;

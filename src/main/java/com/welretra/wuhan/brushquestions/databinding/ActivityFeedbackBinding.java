@@ -107,56 +107,56 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 // Lookups run in field order and stop at the first absent view, so only that one ID is reported
 // even when several are missing.
 missingId: {
-      id = R.ResourceIds.button;
-      Button button = rootView.findViewById(R.ResourceIds.button);
+      id = R.id.button;
+      Button button = rootView.findViewById(R.id.button);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout10;
-      ConstraintLayout constraintLayout10 = rootView.findViewById(R.ResourceIds.constraintLayout10);
+      id = R.id.constraintLayout10;
+      ConstraintLayout constraintLayout10 = rootView.findViewById(R.id.constraintLayout10);
       if (constraintLayout10 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.editTextTextPersonName2;
-      EditText editTextTextPersonName2 = rootView.findViewById(R.ResourceIds.editTextTextPersonName2);
+      id = R.id.editTextTextPersonName2;
+      EditText editTextTextPersonName2 = rootView.findViewById(R.id.editTextTextPersonName2);
       if (editTextTextPersonName2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.flPhoto;
-      FrameLayout flPhoto = rootView.findViewById(R.ResourceIds.flPhoto);
+      id = R.id.flPhoto;
+      FrameLayout flPhoto = rootView.findViewById(R.id.flPhoto);
       if (flPhoto == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.radioButtonApp;
-      RadioButton radioButtonApp = rootView.findViewById(R.ResourceIds.radioButtonApp);
+      id = R.id.radioButtonApp;
+      RadioButton radioButtonApp = rootView.findViewById(R.id.radioButtonApp);
       if (radioButtonApp == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.radioButtonJc;
-      RadioButton radioButtonJc = rootView.findViewById(R.ResourceIds.radioButtonJc);
+      id = R.id.radioButtonJc;
+      RadioButton radioButtonJc = rootView.findViewById(R.id.radioButtonJc);
       if (radioButtonJc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.radioGroup2;
-      RadioGroup radioGroup2 = rootView.findViewById(R.ResourceIds.radioGroup2);
+      id = R.id.radioGroup2;
+      RadioGroup radioGroup2 = rootView.findViewById(R.id.radioGroup2);
       if (radioGroup2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rvFeedBack;
-      RecyclerView rvFeedBack = rootView.findViewById(R.ResourceIds.rvFeedBack);
+      id = R.id.rvFeedBack;
+      RecyclerView rvFeedBack = rootView.findViewById(R.id.rvFeedBack);
       if (rvFeedBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView16;
-      TextView textView16 = rootView.findViewById(R.ResourceIds.textView16);
+      id = R.id.textView16;
+      TextView textView16 = rootView.findViewById(R.id.textView16);
       if (textView16 == null) {
         break missingId;
       }

@@ -115,77 +115,77 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     int id;
 // The first missing view ends the lookups, and its ID is the only one reported.
 missingId: {
-      id = R.ResourceIds.cbForgotShow;
-      CheckBox cbForgotShow = rootView.findViewById(R.ResourceIds.cbForgotShow);
+      id = R.id.cbForgotShow;
+      CheckBox cbForgotShow = rootView.findViewById(R.id.cbForgotShow);
       if (cbForgotShow == null) {
         break missingId;
       }
 
       // The layout IDs mix snake_case and camelCase, while the fields use camelCase only. For
       // example, et_forgot_code becomes etForgotCode.
-      id = R.ResourceIds.et_forgot_code;
-      AppCompatEditText etForgotCode = rootView.findViewById(R.ResourceIds.et_forgot_code);
+      id = R.id.et_forgot_code;
+      AppCompatEditText etForgotCode = rootView.findViewById(R.id.et_forgot_code);
       if (etForgotCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_forgot_pwd;
-      AppCompatEditText etForgotPwd = rootView.findViewById(R.ResourceIds.et_forgot_pwd);
+      id = R.id.et_forgot_pwd;
+      AppCompatEditText etForgotPwd = rootView.findViewById(R.id.et_forgot_pwd);
       if (etForgotPwd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_forgot_userName;
-      AppCompatEditText etForgotUserName = rootView.findViewById(R.ResourceIds.et_forgot_userName);
+      id = R.id.et_forgot_userName;
+      AppCompatEditText etForgotUserName = rootView.findViewById(R.id.et_forgot_userName);
       if (etForgotUserName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivForgotClear;
-      AppCompatImageView ivForgotClear = rootView.findViewById(R.ResourceIds.ivForgotClear);
+      id = R.id.ivForgotClear;
+      AppCompatImageView ivForgotClear = rootView.findViewById(R.id.ivForgotClear);
       if (ivForgotClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout;
-      LinearLayout linearLayout = rootView.findViewById(R.ResourceIds.linearLayout);
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = rootView.findViewById(R.id.linearLayout);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llPwd;
-      LinearLayout llPwd = rootView.findViewById(R.ResourceIds.llPwd);
+      id = R.id.llPwd;
+      LinearLayout llPwd = rootView.findViewById(R.id.llPwd);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_get_code;
-      TextView tvGetCode = rootView.findViewById(R.ResourceIds.tv_get_code);
+      id = R.id.tv_get_code;
+      TextView tvGetCode = rootView.findViewById(R.id.tv_get_code);
       if (tvGetCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_modify_submit;
-      TextView tvModifySubmit = rootView.findViewById(R.ResourceIds.tv_modify_submit);
+      id = R.id.tv_modify_submit;
+      TextView tvModifySubmit = rootView.findViewById(R.id.tv_modify_submit);
       if (tvModifySubmit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPhoneNumber;
-      TextView tvPhoneNumber = rootView.findViewById(R.ResourceIds.tvPhoneNumber);
+      id = R.id.tvPhoneNumber;
+      TextView tvPhoneNumber = rootView.findViewById(R.id.tvPhoneNumber);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPwd;
-      TextView tvPwd = rootView.findViewById(R.ResourceIds.tvPwd);
+      id = R.id.tvPwd;
+      TextView tvPwd = rootView.findViewById(R.id.tvPwd);
       if (tvPwd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vLinePwd;
+      id = R.id.vLinePwd;
       // Looked up as a plain View, so any view type with this ID satisfies the check.
-      View vLinePwd = rootView.findViewById(R.ResourceIds.vLinePwd);
+      View vLinePwd = rootView.findViewById(R.id.vLinePwd);
       if (vLinePwd == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class ActivityImagePreviewBinding implements ViewBinding {
     int id;
 // tvPosition is checked first, so it is reported if both views are missing.
 missingId: {
-      id = R.ResourceIds.tvPosition;
-      TextView tvPosition = rootView.findViewById(R.ResourceIds.tvPosition);
+      id = R.id.tvPosition;
+      TextView tvPosition = rootView.findViewById(R.id.tvPosition);
       if (tvPosition == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewPager;
-      ViewPager viewPager = rootView.findViewById(R.ResourceIds.viewPager);
+      id = R.id.viewPager;
+      ViewPager viewPager = rootView.findViewById(R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

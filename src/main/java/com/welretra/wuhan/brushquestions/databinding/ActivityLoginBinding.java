@@ -127,91 +127,91 @@ public final class ActivityLoginBinding implements ViewBinding {
 // The lookups stop at the first absent view in field order, so fixing one missing ID can reveal
 // the next one.
 missingId: {
-      id = R.ResourceIds.cb_login_privacyPolicy;
-      CheckBox cbLoginPrivacyPolicy = rootView.findViewById(R.ResourceIds.cb_login_privacyPolicy);
+      id = R.id.cb_login_privacyPolicy;
+      CheckBox cbLoginPrivacyPolicy = rootView.findViewById(R.id.cb_login_privacyPolicy);
       if (cbLoginPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_login_password;
-      AppCompatEditText etLoginPassword = rootView.findViewById(R.ResourceIds.et_login_password);
+      id = R.id.et_login_password;
+      AppCompatEditText etLoginPassword = rootView.findViewById(R.id.et_login_password);
       if (etLoginPassword == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_login_userName;
-      AppCompatEditText etLoginUserName = rootView.findViewById(R.ResourceIds.et_login_userName);
+      id = R.id.et_login_userName;
+      AppCompatEditText etLoginUserName = rootView.findViewById(R.id.et_login_userName);
       if (etLoginUserName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_login_clear;
-      AppCompatImageView ivLoginClear = rootView.findViewById(R.ResourceIds.iv_login_clear);
+      id = R.id.iv_login_clear;
+      AppCompatImageView ivLoginClear = rootView.findViewById(R.id.iv_login_clear);
       if (ivLoginClear == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_login_clear_code;
-      AppCompatImageView ivLoginClearCode = rootView.findViewById(R.ResourceIds.iv_login_clear_code);
+      id = R.id.iv_login_clear_code;
+      AppCompatImageView ivLoginClearCode = rootView.findViewById(R.id.iv_login_clear_code);
       if (ivLoginClearCode == null) {
         break missingId;
       }
 
       // The field is typed as CheckBox regardless of its prefix, so the view with this ID in the
       // layout must be a CheckBox or a subclass.
-      id = R.ResourceIds.iv_login_pwd_mode;
-      CheckBox ivLoginPwdMode = rootView.findViewById(R.ResourceIds.iv_login_pwd_mode);
+      id = R.id.iv_login_pwd_mode;
+      CheckBox ivLoginPwdMode = rootView.findViewById(R.id.iv_login_pwd_mode);
       if (ivLoginPwdMode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.magicIndicator;
-      MagicIndicator magicIndicator = rootView.findViewById(R.ResourceIds.magicIndicator);
+      id = R.id.magicIndicator;
+      MagicIndicator magicIndicator = rootView.findViewById(R.id.magicIndicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvAutoMsg;
-      TextView tvAutoMsg = rootView.findViewById(R.ResourceIds.tvAutoMsg);
+      id = R.id.tvAutoMsg;
+      TextView tvAutoMsg = rootView.findViewById(R.id.tvAutoMsg);
       if (tvAutoMsg == null) {
         break missingId;
       }
 
       // tv_get_code is also used by the forgot-password layout. This does no harm because each
       // lookup searches only under the given root.
-      id = R.ResourceIds.tv_get_code;
-      TextView tvGetCode = rootView.findViewById(R.ResourceIds.tv_get_code);
+      id = R.id.tv_get_code;
+      TextView tvGetCode = rootView.findViewById(R.id.tv_get_code);
       if (tvGetCode == null) {
         break missingId;
       }
 
       // The same ID appears in the logout layout, and each lookup is scoped to its own root.
-      id = R.ResourceIds.tv_go_privacyPolicy;
-      TextView tvGoPrivacyPolicy = rootView.findViewById(R.ResourceIds.tv_go_privacyPolicy);
+      id = R.id.tv_go_privacyPolicy;
+      TextView tvGoPrivacyPolicy = rootView.findViewById(R.id.tv_go_privacyPolicy);
       if (tvGoPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_login;
-      TextView tvLogin = rootView.findViewById(R.ResourceIds.tv_login);
+      id = R.id.tv_login;
+      TextView tvLogin = rootView.findViewById(R.id.tv_login);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_login_forgot;
-      TextView tvLoginForgot = rootView.findViewById(R.ResourceIds.tv_login_forgot);
+      id = R.id.tv_login_forgot;
+      TextView tvLoginForgot = rootView.findViewById(R.id.tv_login_forgot);
       if (tvLoginForgot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPrivacyPolicy;
-      TextView tvPrivacyPolicy = rootView.findViewById(R.ResourceIds.tvPrivacyPolicy);
+      id = R.id.tvPrivacyPolicy;
+      TextView tvPrivacyPolicy = rootView.findViewById(R.id.tvPrivacyPolicy);
       if (tvPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvUserAgreement;
-      TextView tvUserAgreement = rootView.findViewById(R.ResourceIds.tvUserAgreement);
+      id = R.id.tvUserAgreement;
+      TextView tvUserAgreement = rootView.findViewById(R.id.tvUserAgreement);
       if (tvUserAgreement == null) {
         break missingId;
       }

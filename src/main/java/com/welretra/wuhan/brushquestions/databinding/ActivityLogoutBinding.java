@@ -105,65 +105,65 @@ public final class ActivityLogoutBinding implements ViewBinding {
     int id;
 // Only the first missing ID in field order is reported, and the later lookups are skipped.
 missingId: {
-      id = R.ResourceIds.btnLogout;
-      Button btnLogout = rootView.findViewById(R.ResourceIds.btnLogout);
+      id = R.id.btnLogout;
+      Button btnLogout = rootView.findViewById(R.id.btnLogout);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cbLogout;
-      CheckBox cbLogout = rootView.findViewById(R.ResourceIds.cbLogout);
+      id = R.id.cbLogout;
+      CheckBox cbLogout = rootView.findViewById(R.id.cbLogout);
       if (cbLogout == null) {
         break missingId;
       }
 
       // The Guideline is required like any other view, so removing it from the layout makes bind
       // throw.
-      id = R.ResourceIds.guideline9;
-      Guideline guideline9 = rootView.findViewById(R.ResourceIds.guideline9);
+      id = R.id.guideline9;
+      Guideline guideline9 = rootView.findViewById(R.id.guideline9);
       if (guideline9 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView2;
-      ImageView imageView2 = rootView.findViewById(R.ResourceIds.imageView2);
+      id = R.id.imageView2;
+      ImageView imageView2 = rootView.findViewById(R.id.imageView2);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView28;
-      TextView textView28 = rootView.findViewById(R.ResourceIds.textView28);
+      id = R.id.textView28;
+      TextView textView28 = rootView.findViewById(R.id.textView28);
       if (textView28 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView33;
-      TextView textView33 = rootView.findViewById(R.ResourceIds.textView33);
+      id = R.id.textView33;
+      TextView textView33 = rootView.findViewById(R.id.textView33);
       if (textView33 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView35;
-      TextView textView35 = rootView.findViewById(R.ResourceIds.textView35);
+      id = R.id.textView35;
+      TextView textView35 = rootView.findViewById(R.id.textView35);
       if (textView35 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView36;
-      TextView textView36 = rootView.findViewById(R.ResourceIds.textView36);
+      id = R.id.textView36;
+      TextView textView36 = rootView.findViewById(R.id.textView36);
       if (textView36 == null) {
         break missingId;
       }
 
       // This ID is shared with the login layout, and the lookup stays within this root.
-      id = R.ResourceIds.tv_go_privacyPolicy;
-      TextView tvGoPrivacyPolicy = rootView.findViewById(R.ResourceIds.tv_go_privacyPolicy);
+      id = R.id.tv_go_privacyPolicy;
+      TextView tvGoPrivacyPolicy = rootView.findViewById(R.id.tv_go_privacyPolicy);
       if (tvGoPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvLogoutNotice;
-      TextView tvLogoutNotice = rootView.findViewById(R.ResourceIds.tvLogoutNotice);
+      id = R.id.tvLogoutNotice;
+      TextView tvLogoutNotice = rootView.findViewById(R.id.tvLogoutNotice);
       if (tvLogoutNotice == null) {
         break missingId;
       }

@@ -95,7 +95,7 @@ public final class DialogUpgradeBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.guideline10;
+      id = R.id.guideline10;
       // The assignment casts the found view to the declared type, so a view of another class under
       // this id throws ClassCastException rather than returning null.
       Guideline guideline10 = rootView.findViewById(id);
@@ -103,43 +103,43 @@ public final class DialogUpgradeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout8;
+      id = R.id.linearLayout8;
       LinearLayout linearLayout8 = rootView.findViewById(id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progressBar3;
+      id = R.id.progressBar3;
       ProgressBar progressBar3 = rootView.findViewById(id);
       if (progressBar3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView34;
+      id = R.id.textView34;
       TextView textView34 = rootView.findViewById(id);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvApkSize;
+      id = R.id.tvApkSize;
       TextView tvApkSize = rootView.findViewById(id);
       if (tvApkSize == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPercentage;
+      id = R.id.tvPercentage;
       TextView tvPercentage = rootView.findViewById(id);
       if (tvPercentage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvUpgrade;
+      id = R.id.tvUpgrade;
       TextView tvUpgrade = rootView.findViewById(id);
       if (tvUpgrade == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvUpgradeContent;
+      id = R.id.tvUpgradeContent;
       TextView tvUpgradeContent = rootView.findViewById(id);
       if (tvUpgradeContent == null) {
         break missingId;

@@ -198,7 +198,7 @@ public final class FragmentBQBinding implements ViewBinding {
     // Any break out of this block skips construction and falls through to the throw with the
     // current id.
     missingId: {
-      id = R.ResourceIds.banner;
+      id = R.id.banner;
       // Each assignment casts to the declared type. A view of a different class under an id throws
       // ClassCastException here, not the missing-view error.
       BannerViewPager banner = rootView.findViewById(id);
@@ -206,151 +206,151 @@ public final class FragmentBQBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.clWhite;
+      id = R.id.clWhite;
       ConstraintLayout clWhite = rootView.findViewById(id);
       if (clWhite == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = rootView.findViewById(id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = rootView.findViewById(id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = rootView.findViewById(id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView5;
+      id = R.id.imageView5;
       ImageView imageView5 = rootView.findViewById(id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivBqLearned;
+      id = R.id.ivBqLearned;
       ImageView ivBqLearned = rootView.findViewById(id);
       if (ivBqLearned == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivBqMsg;
+      id = R.id.ivBqMsg;
       ImageView ivBqMsg = rootView.findViewById(id);
       if (ivBqMsg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivBqMsgDot;
+      id = R.id.ivBqMsgDot;
       TextView ivBqMsgDot = rootView.findViewById(id);
       if (ivBqMsgDot == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llBqSwitch;
+      id = R.id.llBqSwitch;
       LinearLayout llBqSwitch = rootView.findViewById(id);
       if (llBqSwitch == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llCollection;
+      id = R.id.llCollection;
       LinearLayoutCompat llCollection = rootView.findViewById(id);
       if (llCollection == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llOutlyingCloud;
+      id = R.id.llOutlyingCloud;
       LinearLayoutCompat llOutlyingCloud = rootView.findViewById(id);
       if (llOutlyingCloud == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.llWrong;
+      id = R.id.llWrong;
       LinearLayoutCompat llWrong = rootView.findViewById(id);
       if (llWrong == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.marginSpacer;
+      id = R.id.marginSpacer;
       Space marginSpacer = rootView.findViewById(id);
       if (marginSpacer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = rootView.findViewById(id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView3;
+      id = R.id.textView3;
       TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvBqLearned;
+      id = R.id.tvBqLearned;
       TextView tvBqLearned = rootView.findViewById(id);
       if (tvBqLearned == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvBtnLeft;
+      id = R.id.tvBtnLeft;
       TextView tvBtnLeft = rootView.findViewById(id);
       if (tvBtnLeft == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvBtnRight;
+      id = R.id.tvBtnRight;
       TextView tvBtnRight = rootView.findViewById(id);
       if (tvBtnRight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvCurrentPpp;
+      id = R.id.tvCurrentPpp;
       TextView tvCurrentPpp = rootView.findViewById(id);
       if (tvCurrentPpp == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvCurrentSubject;
+      id = R.id.tvCurrentSubject;
       TextView tvCurrentSubject = rootView.findViewById(id);
       if (tvCurrentSubject == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvSwitchSubject;
+      id = R.id.tvSwitchSubject;
       TextView tvSwitchSubject = rootView.findViewById(id);
       if (tvSwitchSubject == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewpager2;
+      id = R.id.viewpager2;
       ViewPager2 viewpager2 = rootView.findViewById(id);
       if (viewpager2 == null) {
         break missingId;

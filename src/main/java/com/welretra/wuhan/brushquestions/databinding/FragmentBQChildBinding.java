@@ -59,7 +59,7 @@ public final class FragmentBQChildBinding implements ViewBinding {
     // The id is recorded first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.rvBQChild;
+      id = R.id.rvBQChild;
       RecyclerView rvBQChild = rootView.findViewById(id);
       if (rvBQChild == null) {
         break missingId;
