@@ -4,44 +4,46 @@ import android.app.ActivityManager
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Process
-import b.g.a.a.g_2
+import com.effective.android.anchors.AnchorsManager
+import com.effective.android.anchors.task.project.Project
 import com.welretra.wuhan.brushquestions.app.base.BaseApp
 import com.welretra.wuhan.brushquestions.app.event.AppViewModel
-import h.a.b.a.n
-import h.a.b.d.a
-import h.a.b.e.c.a.c.b_2
-import me.hgj.mvvmhelper.base.MvvmHelperKt
+import me.hgj.mvvmhelper.base.MvvmHelper
+import me.hgj.mvvmhelper.base.appContext
+import me.hgj.mvvmhelper.net.interception.LogInterceptor
+import me.hgj.mvvmhelper.net.manager.NetworkStateReceive
+import me.hgj.mvvmhelper.util.KtxActivityLifecycleCallbacks
 import me.hgj.mvvmhelper.util.XLog
 
 class App :BaseApp() {
 
     companion object {
-        private var mNetworkStateReceive: a?= null
+        private var mNetworkStateReceive: NetworkStateReceive?= null
         lateinit var appViewModelInstance: AppViewModel
     }
 
     override fun onCreate() {
         super.onCreate()
-        // Must be set before the process lookup below, which calls getSystemService on n.a.
-        n.a = this
+        // Must be set before the process lookup below, which calls getSystemService on MvvmHelper.app.
+        MvvmHelper.app = this
         // 关闭日志开关
-        XLog.d = false
+        XLog.isLog = false
         // 关闭任务管理器调试开关
-        b_2.a = false
-        XLog.d = false
+        LogInterceptor.isLog = false
+        XLog.isLog = false
 
-        registerActivityLifecycleCallbacks(h.a.b.f.a())
+        registerActivityLifecycleCallbacks(KtxActivityLifecycleCallbacks())
         //全局获取一个APP ViewModel
         appViewModelInstance = getAppViewModelProvider()[AppViewModel::class.java]
-        mNetworkStateReceive = a()
+        mNetworkStateReceive = NetworkStateReceive()
         //注册接收状态的广播
-        MvvmHelperKt.a().registerReceiver(mNetworkStateReceive, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        appContext.registerReceiver(mNetworkStateReceive, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         // 根据当前进程id查找进程名
         val myPid = Process.myPid()
         // Stays null if no running process has this pid; then neither init branch runs.
         var processName: String? = null
-        val activityManager = n.a.getSystemService("activity") as ActivityManager
+        val activityManager = MvvmHelper.app.getSystemService("activity") as ActivityManager
         for (info in activityManager.runningAppProcesses) {
             if (info.pid == myPid) {
                 processName = info.processName
@@ -65,25 +67,25 @@ class App :BaseApp() {
      */
     private fun onMainProcessInit() {
         //获取任务管理器
-        val manager = synchronized(b.g.a.a.a::class.java) {
-            b.g.a.a.a.c
+        val manager = synchronized(AnchorsManager::class.java) {
+            AnchorsManager.getInstance()
         }
-        b.g.a.a.a.a = false
+        manager.debuggable(false)
         // 设置锚点任务
-        manager.a("1", "3", "2", "4")
+        manager.addAnchors("1", "3", "2", "4")
 
-        // These ids are the same four passed to manager.a as anchors above.
-        val taskManager = g_2.a(
+        // Ids 1 to 4 are the anchors passed to manager.addAnchors above; 5 is CactusTask.
+        val taskManager = Project.Builder(
             "app",
             AppTaskFactory()
         )
-        taskManager.a("1")
-        taskManager.a("2")
-        taskManager.a("3")
-        taskManager.a("4")
-        taskManager.a("4")
+        taskManager.add("1")
+        taskManager.add("2")
+        taskManager.add("3")
+        taskManager.add("4")
+        taskManager.add("5")
         // 启动任务图
-        manager.c(taskManager.b())
+        manager.start(taskManager.build())
 
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package com.welretra.wuhan.brushquestions.app
 
 import com.welretra.wuhan.brushquestions.app.event.AppViewModel

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import b.j.b.b_2;
-import b.j.b.g_2;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.welretra.wuhan.brushquestions.R;
 import com.welretra.wuhan.brushquestions.app.widget.CustomToolBar;
@@ -26,14 +26,14 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
     public void initImmersionBar() {
         if (showToolBar()) {
             getMToolbar().setBackgroundResource(R.color.white);
-            g_2 bar = g_2.n(this);
-            int color = ContextCompat.getColor(bar.e, R.color.white);
-            b_2 barParams = bar.p;
+            ImmersionBar bar = ImmersionBar.with(this);
+            int color = ContextCompat.getColor(this, R.color.white);
+            BarParams barParams = bar.getBarParams();
             // Both colour fields get the same white as the toolbar.
-            barParams.e = color;
-            barParams.f = color;
-            bar.k(true, 0.2f);
-            bar.l(getMToolbar()).e();
+            barParams.statusBarColor = color;
+            barParams.navigationBarColor = color;
+            bar.statusBarDarkFont(true, 0.2f);
+            bar.titleBar(getMToolbar()).init();
         }
     }
 

@@ -10,13 +10,13 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.widget.CustomToolBar
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.getColorExt
 
 /**
  * 描述　:一些ui上的通用拓展
  */
 fun CharSequence.colorSpan(range: IntRange, color: Int = R.color.my_red) = SpannableStringBuilder(this).apply {
-    setSpan(ForegroundColorSpan(a(color)), range.first, range.last, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    setSpan(ForegroundColorSpan(getColorExt(color)), range.first, range.last, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 }
 
 fun BaseViewHolder.getImage(viewId: Int) = this.getView<ImageView>(viewId)
