@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
+import me.hgj.mvvmhelper.base.MvvmHelper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -25,11 +25,12 @@ class HeadInterceptorTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
+        MvvmHelper.app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(MvvmHelper.app)
         mmkv.clearAll()
         server.start()
         System.setProperty("app.server.url", server.url("").toString().removeSuffix("/"))
-        RxHttpPlugins.init(OkHttpClient.Builder().addInterceptor(HeadInterceptor()).build())
+        RxHttpPlugins.init(NetHttpClient.INSTANCE.getDefaultOkHttpClient().build())
     }
 
     @After
