@@ -19,7 +19,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.ThemeKt
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.welretra.wuhan.brushquestions.R
@@ -33,8 +32,16 @@ import com.welretra.wuhan.brushquestions.ui.viewmodel.installApkQ
 
 import java.io.File
 
-import me.hgj.mvvmhelper.base.MvvmHelperKt
-import me.hgj.mvvmhelper.ext.CommExtKt
+import me.hgj.mvvmhelper.base.appContext
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.hideSoftKeyboard
+import me.hgj.mvvmhelper.ext.screenHeight
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.textStringTrim
+import me.hgj.mvvmhelper.ext.visible
 
 /**
  * 激活码输入弹窗
@@ -47,7 +54,7 @@ fun AppCompatActivity.showActiveCodeDialog(onActive: (code:String,dialog:Materia
 
         submitText.clickNoRepeat{
             val etCode = view.findViewById<EditText>(R.id.etCode)
-            val codeStr = ThemeKt.c2(etCode)
+            val codeStr = etCode.textStringTrim()
             onActive(codeStr,dialog)
         }
 
@@ -85,9 +92,9 @@ fun AppCompatActivity.showCommonDialogExt(
 
 
         if (title.isEmpty()){
-            ThemeKt.D0(tvCommonDialogTitle)
+            tvCommonDialogTitle.gone()
         }else{
-            ThemeKt.q2(tvCommonDialogTitle)
+            tvCommonDialogTitle.visible()
             tvCommonDialogTitle.text = title
         }
 
@@ -118,8 +125,8 @@ fun AppCompatActivity.showCommonDialogExt(
 fun AppCompatActivity.showUpgradeDialogM(viewModel: FileViewModel ,versionBean: Version,isMust : Boolean = false) {
     if (!isFinishing) {
         val dialog = MaterialDialog(this)
-        dialog.b(isMust)
-        dialog.a(isMust)
+        dialog.cancelable(isMust)
+        dialog.cancelOnTouchOutside(isMust)
         val view = dialog.layoutInflater.inflate(R.layout.dialog_upgrade, null)
 
         val progressBar = view.findViewById<View>(R.id.progressBar3) as ProgressBar
@@ -149,7 +156,7 @@ fun AppCompatActivity.showUpgradeDialogM(viewModel: FileViewModel ,versionBean: 
                 }
                 tvUpgrade.text == "立即升级" || tvUpgrade.text == "下载失败,点击重试" ->{
                     viewModel.downLoad(versionBean.link_url, fileName, 1, {
-                        ThemeKt.q2(linearLayout8)
+                        linearLayout8.visible()
                         progressBar.progress = it.progress
                         tvPercentage.text = it.progress.toString() + "%"
                         tvUpgrade.text = "下载中..."
@@ -218,7 +225,7 @@ private var mDialog: Dialog? = null
 fun SplashActivity.showPrivacyPolicyDialog() {
     if (!isFinishing) {
         if (mDialog == null) {
-            CommExtKt.c(this)
+            hideSoftKeyboard(this)
             val dialog = Dialog(this, R.style.dialog)
             val contentView = dialog.layoutInflater.inflate(R.layout.dialog_privacypolicy, null)
 
@@ -260,7 +267,7 @@ fun SplashActivity.showPrivacyPolicyDialog() {
             dialog.window?.setGravity(Gravity.CENTER)
             dialog.setContentView(contentView)
             val params = contentView.layoutParams as FrameLayout.LayoutParams
-            params.height = ThemeKt.v0() * 2 / 3
+            params.height = screenHeight() * 2 / 3
             contentView.layoutParams = params
             mDialog = dialog
         }
@@ -298,9 +305,9 @@ private var popupWindow: PopupWindow? = null
 private fun setFontUi(tag: Int, tvViews: ArrayList<TextView>, ivViews: ArrayList<ImageView>) {
     tvViews.forEachIndexed { index, textView ->
         if (index == tag) {
-            textView.setTextColor(CommExtKt.a(R.color.colorPrimary))
+            textView.setTextColor(getColorExt(R.color.colorPrimary))
         } else {
-            textView.setTextColor(CommExtKt.a(R.color.my_gray))
+            textView.setTextColor(getColorExt(R.color.my_gray))
         }
     }
     ivViews.forEachIndexed { index, imageView ->
@@ -326,7 +333,7 @@ fun Fragment.showSettingDialog(
     if (activity != null && !activity.isFinishing) {
 
         activity.run {
-            CommExtKt.c(this)
+            hideSoftKeyboard(this)
             val pop = PopupWindow(activity)
             val contentView = layoutInflater.inflate(R.layout.layout_pop_setting, null)
             val ivMoon = contentView.findViewById<ImageView>(R.id.ivMoon)
@@ -344,7 +351,7 @@ fun Fragment.showSettingDialog(
 
             val tvViews = arrayListOf(tvPopSmall, tvPopMiddle, tvPopLarge)
             val ivViews = arrayListOf(imageView12, imageView14, imageView13)
-            val currentTextSize = mmkv.c("FONT_SIZE_SCALE", 1)
+            val currentTextSize = mmkv.decodeInt("FONT_SIZE_SCALE", 1)
 
             setOnclickNoRepeat(flMoon, flSun, tvPopSmall, imageView12, tvPopMiddle, imageView14, tvPopLarge, imageView13){
                 when (it) {
@@ -353,7 +360,7 @@ fun Fragment.showSettingDialog(
                         flSun.setBackgroundResource(R.drawable.shape_bq_set_normal)
                         ivMoon.setImageResource(R.drawable.ic_moon_check)
                         ivSun.setImageResource(R.drawable.ic_sun_un_check)
-                        pop.setBackgroundDrawable(AppCompatResources.getDrawable(MvvmHelperKt.a(), R.drawable.bg_bq_setup_dark))
+                        pop.setBackgroundDrawable(AppCompatResources.getDrawable(appContext, R.drawable.bg_bq_setup_dark))
                         onMoonAction()
                     }
                     flSun -> {
@@ -361,24 +368,24 @@ fun Fragment.showSettingDialog(
                         flMoon.setBackgroundResource(R.drawable.shape_bq_set_normal)
                         ivMoon.setImageResource(R.drawable.ic_moon_un_check)
                         ivSun.setImageResource(R.drawable.ic_sun_check)
-                        pop.setBackgroundDrawable(AppCompatResources.getDrawable(MvvmHelperKt.a(), R.drawable.bg_bq_setup_light))
+                        pop.setBackgroundDrawable(AppCompatResources.getDrawable(appContext, R.drawable.bg_bq_setup_light))
                         onSunAction()
                     }
 
                     tvPopSmall, imageView12 -> {
-                        mmkv.f("FONT_SIZE_SCALE", 0)
+                        mmkv.encode("FONT_SIZE_SCALE", 0)
                         setFontUi(0, tvViews, ivViews)
                         onSmallAction()
                     }
 
                     tvPopMiddle, imageView14 -> {
-                        mmkv.f("FONT_SIZE_SCALE", 1)
+                        mmkv.encode("FONT_SIZE_SCALE", 1)
                         setFontUi(1, tvViews, ivViews)
                         onMiddleAction()
                     }
 
                     tvPopLarge, imageView13 -> {
-                        mmkv.f("FONT_SIZE_SCALE", 2)
+                        mmkv.encode("FONT_SIZE_SCALE", 2)
                         setFontUi(2, tvViews, ivViews)
                         onLargeAction()
                     }
@@ -410,10 +417,10 @@ fun Fragment.showSettingDialog(
             )
             pop.setOnDismissListener { onMyDismiss() }
             pop.isOutsideTouchable = true
-            pop.width = ThemeKt.h0(200)
+            pop.width = 200.dp
             pop.height = -2
             pop.showAsDropDown(
-                view, ThemeKt.h0(30), 0
+                view, 30.dp, 0
             )
             popupWindow = pop
         }

@@ -13,8 +13,12 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.data.response.SimpleDataBean
 import com.welretra.wuhan.brushquestions.ui.adapter.MyArrayListAdapter
-import me.hgj.mvvmhelper.ext.getColor
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp2px
+import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.ext.hideSoftKeyboard
+import me.hgj.mvvmhelper.ext.setupLinearLayout
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
 /**
@@ -30,7 +34,7 @@ fun AppCompatActivity.showBottomDialog(list: ArrayList<SimpleDataBean>, click: (
         val inflate =
             dialog.layoutInflater.inflate(R.layout.layout_bottom_dialog, null)
         //初始化RecyclerView
-        val recyclerView = inflate.findViewById<RecyclerView>(R.id.listRecyclerView).linear().divider {
+        val recyclerView = inflate.findViewById<RecyclerView>(R.id.listRecyclerView).setupLinearLayout().divider {
             setDivider(1.dp2px())
             setColor(getColor(R.color.my_bg))
             orientation = DividerOrientation.VERTICAL
@@ -41,7 +45,7 @@ fun AppCompatActivity.showBottomDialog(list: ArrayList<SimpleDataBean>, click: (
             adapter.data.forEach {
                 // Only the clicked item ends up selected, and every other flag is cleared before
                 // the callback runs.
-                it.selected = adapter.data.indexOf(it) == position
+                it.isSelected = adapter.data.indexOf(it) == position
             }
             // click receives the position and that item's string. The dialog then closes, so each
             // opening reports at most one choice.
@@ -70,9 +74,9 @@ fun Fragment.showBottomDialog(list: ArrayList<SimpleDataBean>, first: Boolean = 
             val inflate =
                 dialog.layoutInflater.inflate(R.layout.layout_bottom_dialog, null)
             //初始化RecyclerView
-            val recyclerView = inflate.findViewById<RecyclerView>(R.id.listRecyclerView).linear().divider {
+            val recyclerView = inflate.findViewById<RecyclerView>(R.id.listRecyclerView).setupLinearLayout().divider {
                 setDivider(1.dp2px())
-                setColor(getColor(R.color.my_bg))
+                setColor(getColorExt(R.color.my_bg))
                 orientation = DividerOrientation.VERTICAL
             }
             val adapter = MyArrayListAdapter()
@@ -80,7 +84,7 @@ fun Fragment.showBottomDialog(list: ArrayList<SimpleDataBean>, first: Boolean = 
             adapter.setOnItemClickListener { _, _, position ->
                 if (!first || position != 0) {
                     adapter.data.forEach {
-                        it.selected = adapter.data.indexOf(it) == position
+                        it.isSelected = adapter.data.indexOf(it) == position
                     }
                     click(position, adapter.data[position].string)
                     dialog.dismiss()

@@ -59,7 +59,7 @@ public final class RegexFilter implements InputFilter {
                 : (dest.length() == 0 && ".".equals(source.toString())
                 ? (CharSequence) ("0.")
                 :
-                !this.regex.a(stringBuilder)
+                !this.regex.matches(stringBuilder)
                         ? (CharSequence) (dest.subSequence(dstart, dend))
                         : null);
     }

@@ -10,11 +10,11 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
 import com.welretra.wuhan.brushquestions.R
 
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.toColor
 
 /**
  * Only the constructors given attrs run init; built from a Context alone, the lateinit views stay
@@ -64,8 +64,8 @@ class CustomToolBar : FrameLayout {
     }
 
     fun getRightButton(): AppCompatTextView {
-        // Every call applies q2 before returning, not just the first.
-        tvTitleSave.q2()
+        // Every call applies visible before returning, not just the first.
+        tvTitleSave.visible()
         return tvTitleSave
     }
 
@@ -74,24 +74,24 @@ class CustomToolBar : FrameLayout {
     }
 
     /**
-     * true maps to D0 here, the reverse of isShowEve.
+     * true maps to gone here, the reverse of isShowEve.
      */
     fun isHideLine(isHide: Boolean) {
         if (isHide) {
-            vLine.D0()
+            vLine.gone()
         } else {
-            vLine.q2()
+            vLine.visible()
         }
     }
 
     /**
-     * Calling with no argument applies D0.
+     * Calling with no argument applies gone.
      */
     fun isShowEve(isShow: Boolean = false) {
         if (isShow) {
-            ivShadows.q2()
+            ivShadows.visible()
         } else {
-            ivShadows.D0()
+            ivShadows.gone()
         }
     }
 
@@ -107,10 +107,10 @@ class CustomToolBar : FrameLayout {
     }
 
     fun setCenterTitleColor(color: Int) {
-        toolBarTitle.setTextColor(color.a())
+        toolBarTitle.setTextColor(color.toColor())
     }
 
     fun setToolbarBackGround(color: Int) {
-        toolBar.setBackgroundColor(color.a())
+        toolBar.setBackgroundColor(color.toColor())
     }
 }
