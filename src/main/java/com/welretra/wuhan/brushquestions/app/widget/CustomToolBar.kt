@@ -55,7 +55,7 @@ class CustomToolBar : FrameLayout {
         ivShare = view.findViewById(R.id.ivShareBtn)
     }
 
-    fun getBaseToolBar(): Toolbar {
+    val baseToolBar: Toolbar get() {
         return toolBar
     }
 
@@ -63,7 +63,7 @@ class CustomToolBar : FrameLayout {
         return toolBarTitle
     }
 
-    fun getRightButton(): AppCompatTextView {
+    val rightButton: AppCompatTextView get() {
         // Every call applies visible before returning, not just the first.
         tvTitleSave.visible()
         return tvTitleSave
