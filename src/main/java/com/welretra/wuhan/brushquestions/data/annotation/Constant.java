@@ -74,49 +74,49 @@ public final class Constant {
     /**
      * 存储路径：QQ
      */
-    private static String FILE_PATH_QQ = Environment.getExternalStorageDirectory().getAbsolutePath()
+    public static String FILE_PATH_QQ = Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + "Zwsst" + File.separator;
 
     /**
      * 存储路径：错题本
      */
-    private static String FILE_PATH_WrongQuestion = Environment.getExternalStorageDirectory().getAbsolutePath()
+    public static String FILE_PATH_WrongQuestion = Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + "Zwsst" + File.separator + "WrongQuestion" + File.separator;
 
     /**
      * 存储路径：收藏
      */
-    private static String FILE_PATH_Collection = Environment.getExternalStorageDirectory().getAbsolutePath()
+    public static String FILE_PATH_Collection = Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + "Zwsst" + File.separator + "Collection" + File.separator;
 
     /**
      * 存储路径：雅题
      */
-    private static String FILE_PATH_Yati = Environment.getExternalStorageDirectory().getAbsolutePath()
+    public static String FILE_PATH_Yati = Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + "Zwsst" + File.separator + "Yati" + File.separator;
 
     /**
      * 存储路径：应用更新
      */
-    private static String FILE_PATH_Q_APK = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
+    public static String FILE_PATH_Q_APK = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
             + File.separator;
 
     /**
      * 存储路径：错题本
      */
-    private static String FILE_PATH_Q_WrongQuestion = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
+    public static String FILE_PATH_Q_WrongQuestion = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
             + File.separator + "WrongQuestion" + File.separator;
 
     /**
      * 存储路径：收藏
      */
-    private static String FILE_PATH_Q_Collection = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
+    public static String FILE_PATH_Q_Collection = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
             + File.separator + "Collection" + File.separator;
 
     /**
      * 存储路径：雅题
      */
-    private static String FILE_PATH_Q_Yati = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
+    public static String FILE_PATH_Q_Yati = Environment.DIRECTORY_DOWNLOADS + File.separator + "Zwsst"
             + File.separator + "Yati" + File.separator;
 
     /**
