@@ -1,30 +1,30 @@
 package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
-import com.afollestad.materialdialogs.l1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q0
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.msg
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.app.ext.showUpgradeDialogM
 import com.welretra.wuhan.brushquestions.databinding.ActivityAboutUsBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
-import common.helper.util.ext.clickWithTrigger
-import common.helper.util.ext.dismissLoadingExt
-import common.helper.util.ext.versionName
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.getAppVersionName
 
 class AboutUsActivity : BaseNewActivity<HomeViewModel, ActivityAboutUsBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initBack(getString(R.string.aboutUs)) { finish() }
 
-        mViewBinding.tvVersion.text = getString(R.string.version_p, versionName(this))
+        mViewBinding.tvVersion.text = getString(R.string.version_p, getAppVersionName(this))
 
         // The callback passed to version() also dismisses the loading indicator.
-        mViewBinding.linearLayoutCompat3.clickWithTrigger {
+        mViewBinding.linearLayoutCompat3.clickNoRepeat {
             mViewModel.version {
-                it.q0().o2()
+                it.msg.showToast()
                 dismissLoadingExt()
             }
         }
@@ -39,28 +39,28 @@ class AboutUsActivity : BaseNewActivity<HomeViewModel, ActivityAboutUsBinding>()
         mViewModel.version.observe(this) {
             it?.let { bean ->
                 try {
-                    val currentVersionCode = versionName(this)
-                    ("本地版本:" + currentVersionCode + ",最新版本：" + bean.version.new_version).l1()
+                    val currentVersionCode = getAppVersionName(this)
+                    ("本地版本:" + currentVersionCode + ",最新版本：" + bean.version.new_version).logMessage()
                     // Versions are compared as Doubles, so "1.10" (1.1) counts as older than
                     // "1.9". A name like "1.2.3" fails to parse and falls to the catch below.
                     if (bean.version.new_version.toDouble() > currentVersionCode.toDouble()) {
                         // The last argument is true only when enforce is 0.
-                        showUpgradeDialogM(this, mViewModel, bean.version, bean.version.enforce == 0)
+                        showUpgradeDialogM(mViewModel, bean.version, bean.version.enforce == 0)
                     } else {
-                        "当前已是最新版本".o2()
+                        "当前已是最新版本".showToast()
                     }
                 } catch (e: Exception) {
-                    "当前已是最新版本".o2()
+                    "当前已是最新版本".showToast()
                 }
             }
         }
 
         mViewModel.getProtocolInfo.observe(this) {
             it?.let { info ->
-                mViewBinding.llUserAgreement.clickWithTrigger {
+                mViewBinding.llUserAgreement.clickNoRepeat {
                     WebActivity.goto(info.user_protocol, "用户协议")
                 }
-                mViewBinding.llPrivacyPolicy.clickWithTrigger {
+                mViewBinding.llPrivacyPolicy.clickNoRepeat {
                     WebActivity.goto(info.privacy_policy, "隐私政策")
                 }
             }

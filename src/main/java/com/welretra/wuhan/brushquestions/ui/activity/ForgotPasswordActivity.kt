@@ -3,12 +3,12 @@ package com.welretra.wuhan.brushquestions.ui.activity
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.InputType
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.b2
-import com.afollestad.materialdialogs.c2
-import com.afollestad.materialdialogs.k
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.textString
+import me.hgj.mvvmhelper.ext.textStringTrim
+import me.hgj.mvvmhelper.ext.afterTextChange
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
@@ -17,24 +17,24 @@ import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.databinding.ActivityForgotPasswordBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.ForgotPwdViewModel
-import helper.app.ext.view.setOnClickListeners
-import util.json.GsonUtil
-import me.hgj.mvvmhelper.ext.b
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.openActivity
 
 class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgotPasswordBinding>() {
 
   private var type: Int = 3
   private var isPhone: Boolean = false
   private var phoneNum: String? = null
-  private var titleStr: String = b(R.string.forgot_title)
+  private var titleStr: String = getStringExt(R.string.forgot_title)
 
   companion object {
     fun goto(type: Int) {
       Bundle().apply {
         putInt("DATA_KEY", type)
       }.apply {
-        e(ForgotPasswordActivity::class.java, this)
+        openActivity(ForgotPasswordActivity::class.java, this)
       }
     }
   }
@@ -53,13 +53,13 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
       mViewBinding.tvPhoneNumber.text = getString(R.string.login_new_phone)
       mViewBinding.etForgotUserName.hint = getString(R.string.login_new_phone_hint)
       //修改手机号时不需要密码项
-      mViewBinding.tvPwd.D0()
-      mViewBinding.llPwd.D0()
-      mViewBinding.vLinePwd.D0()
+      mViewBinding.tvPwd.gone()
+      mViewBinding.llPwd.gone()
+      mViewBinding.vLinePwd.gone()
     } else if (type == 2) {//修改密码
       mViewBinding.etForgotUserName.isEnabled=false
       //从缓存中取得手机号码
-      GsonUtil.fromJson(mmkv.d("userInfo"), PersonInfo::class.java)?.let {
+      GsonUtil.fromJson(mmkv.decodeString("userInfo"), PersonInfo::class.java)?.let {
         phoneNum = it.info.mobile
       }
       mViewBinding.etForgotUserName.setText(phoneNum?.hide4())
@@ -67,10 +67,10 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
       mViewBinding.tvPwd.text = getString(R.string.new_pwd)
       mViewBinding.etForgotPwd.hint = getString(R.string.update_pwd_hint)
     } else {
-      titleStr = b(R.string.forgot_title)
+      titleStr = getStringExt(R.string.forgot_title)
     }
 
-    mToolbar.initBack(titleStr, isShowLine = false) {
+    mToolbar.initBack(titleStr, hideLine = true) {
       finish()
     }
     //设置点击事件
@@ -79,7 +79,7 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
 
   private fun initListener() {
 
-    setOnClickListeners(
+    setOnclickNoRepeat(
       mViewBinding.tvModifySubmit,
       mViewBinding.tvGetCode,
       mViewBinding.ivForgotClear
@@ -99,32 +99,32 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
       } else {
         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
       }
-      mViewBinding.etForgotPwd.setSelection(mViewBinding.etForgotPwd.b2().length)
+      mViewBinding.etForgotPwd.setSelection(mViewBinding.etForgotPwd.textString().length)
 
     }
 
-    mViewBinding.etForgotPwd.k {
+    mViewBinding.etForgotPwd.afterTextChange {
       if (it.isBlank()) {
-        mViewBinding.ivForgotClear.D0()
+        mViewBinding.ivForgotClear.gone()
       } else {
-        mViewBinding.ivForgotClear.q2()
+        mViewBinding.ivForgotClear.visible()
       }
     }
   }
 
   private fun submit() {
-    val userName = mViewBinding.etForgotUserName.c2()
-    val code = mViewBinding.etForgotCode.c2()
-    val pwd = mViewBinding.etForgotPwd.c2()
+    val userName = if (type == 2) phoneNum ?: "" else mViewBinding.etForgotUserName.textStringTrim()
+    val code = mViewBinding.etForgotCode.textStringTrim()
+    val pwd = mViewBinding.etForgotPwd.textStringTrim()
 
     if (userName.isEmpty()) {
-      o2(b(if (isPhone) R.string.login_new_phone_hint else R.string.login_phone_hint))
+      getStringExt(if (isPhone) R.string.login_new_phone_hint else R.string.login_phone_hint).showToast()
     } else if (code.isEmpty()) {
-      o2(b(R.string.login_code_hint))
+      getStringExt(R.string.login_code_hint).showToast()
     } else if (!isPhone && pwd.isEmpty()) {
-      o2(b(R.string.forgot_pwd_hint))
+      getStringExt(R.string.forgot_pwd_hint).showToast()
     } else if (!isPhone && (pwd.length > 20 || pwd.length < 6)) {
-      o2(b(R.string.forgot_pwd_hint))
+      getStringExt(R.string.forgot_pwd_hint).showToast()
     } else {
       if (isPhone) {
         mViewModel.changeMobile(userName, code)
@@ -143,17 +143,17 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
     // then null and becomes "".
     val phone = if (type == 1 || type == 3) {
       //忘记密码时 获取用户输入的手机号
-      mViewBinding.etForgotUserName.c2()
+      mViewBinding.etForgotUserName.textStringTrim()
     } else {
       phoneNum ?: ""
     }
 
     if (phone!!.isEmpty()) {
-      o2(b(if (isPhone) R.string.login_new_phone_hint else R.string.login_phone_hint))
+      getStringExt(if (isPhone) R.string.login_new_phone_hint else R.string.login_phone_hint).showToast()
     } else if (phone.length == 11) {
       mViewModel.getAuthCode(phone, isPhone)
     } else {
-      o2(getString(R.string.CorrectMobilePhoneNumber))
+      getString(R.string.CorrectMobilePhoneNumber).showToast()
     }
   }
 
@@ -168,19 +168,19 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
     super.onRequestSuccess()
     //获取验证码
     mViewModel.modifyPwdCode.observe(this) {
-      o2(b(R.string.login_getCode_success))
+      getStringExt(R.string.login_getCode_success).showToast()
       //倒计时
       cdt = MyCountDownTimer(60000, 1000)
       cdt?.start()
     }
     //提交成功
     mViewModel.modifyPwdSubmit.observe(this) {
-      o2(b(R.string.forgot_pwd_success))
+      getStringExt(R.string.forgot_pwd_success).showToast()
       finish()
     }
     //修改手机号码
     mViewModel.changeMobile.observe(this) {
-      o2(b(R.string.phone_pwd_success))
+      getStringExt(R.string.phone_pwd_success).showToast()
       finish()
     }
   }
@@ -190,7 +190,7 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
 
     override fun onFinish() {
       mViewBinding.tvGetCode.isClickable = true
-      mViewBinding.tvGetCode.text = b(R.string.login_getCode)
+      mViewBinding.tvGetCode.text = getStringExt(R.string.login_getCode)
       cdt?.cancel()
     }
 

@@ -5,9 +5,16 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.InputType
 
-import b.j.b.g_2
+import com.gyf.immersionbar.ImmersionBar
 
-import com.afollestad.materialdialogs.ThemeKt
+import me.hgj.mvvmhelper.ext.afterTextChange
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.gotoAndFinish
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.textString
+import me.hgj.mvvmhelper.ext.textStringTrim
+import me.hgj.mvvmhelper.ext.visible
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
@@ -17,7 +24,7 @@ import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.databinding.ActivityLoginBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.LoginViewModel
 
-import me.hgj.mvvmhelper.ext.CommExtKt
+import me.hgj.mvvmhelper.ext.getStringExt
 
 /**
  * Every failing check shows its own message and stops. The order decides which message appears
@@ -33,16 +40,13 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // set up the status bar
-        val statusBar = g_2.n(this)
-        statusBar.p.p = true
-        if (statusBar.v == 0) {
-            statusBar.v = 4
-        }
-        statusBar.j(R.color.white)
-        statusBar.k(true, 0.2f)
-        statusBar.e()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.fitsSystemWindows(true)
+        statusBar.statusBarColor(R.color.white)
+        statusBar.statusBarDarkFont(true, 0.2f)
+        statusBar.init()
         mViewModel.getProtocolInfo()
-        mViewBinding.tvAutoMsg.text=CommExtKt.b(R.string.login_register_hint).colorSpan(5..7)
+        mViewBinding.tvAutoMsg.text=getStringExt(R.string.login_register_hint).colorSpan(5..7)
         initMagicIndicator()
         initListener()
     }
@@ -57,11 +61,11 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
 
     private fun changeUi() {
         if (isPwd){
-            ThemeKt.D0(mViewBinding.tvGetCode)
-            ThemeKt.D0(mViewBinding.tvAutoMsg)
-            ThemeKt.q2(mViewBinding.ivLoginPwdMode)
-            mViewBinding.tvLoginForgot.text = CommExtKt.b(R.string.login_password_forget)
-            mViewBinding.etLoginPassword.hint = CommExtKt.b(R.string.login_password_hint)
+            mViewBinding.tvGetCode.gone()
+            mViewBinding.tvAutoMsg.gone()
+            mViewBinding.ivLoginPwdMode.visible()
+            mViewBinding.tvLoginForgot.text = getStringExt(R.string.login_password_forget)
+            mViewBinding.etLoginPassword.hint = getStringExt(R.string.login_password_hint)
             mViewBinding.etLoginPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // Unchecking the toggle keeps the visibility toggle in line with the masked inputType
             // set just above. If the toggle was checked, its listener also runs and sets the
@@ -71,18 +75,18 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
             // over into code mode, and a code never carries over into password mode.
             mViewBinding.etLoginPassword.setText("")
         }else{
-            ThemeKt.D0(mViewBinding.ivLoginPwdMode)
-            ThemeKt.q2(mViewBinding.tvAutoMsg)
-            ThemeKt.q2(mViewBinding.tvGetCode)
-            mViewBinding.tvLoginForgot.text = CommExtKt.b(R.string.login_password_forget)
-            mViewBinding.etLoginPassword.hint = CommExtKt.b(R.string.login_code_hint)
+            mViewBinding.ivLoginPwdMode.gone()
+            mViewBinding.tvAutoMsg.visible()
+            mViewBinding.tvGetCode.visible()
+            mViewBinding.tvLoginForgot.text = getStringExt(R.string.login_password_forget)
+            mViewBinding.etLoginPassword.hint = getStringExt(R.string.login_code_hint)
             mViewBinding.etLoginPassword.inputType = InputType.TYPE_CLASS_NUMBER
             mViewBinding.etLoginPassword.setText("")
         }
     }
 
     private fun initListener() {
-        h.a.b.c.g_2.b(mViewBinding.ivLoginClear, mViewBinding.tvLogin,mViewBinding.tvGetCode,mViewBinding.tvLoginForgot,
+        setOnclickNoRepeat(mViewBinding.ivLoginClear, mViewBinding.tvLogin,mViewBinding.tvGetCode,mViewBinding.tvLoginForgot,
             mViewBinding.tvUserAgreement,mViewBinding.tvPrivacyPolicy,mViewBinding.ivLoginClearCode){
             when(it.id){
                 R.id.iv_login_clear -> {
@@ -110,19 +114,19 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
             }
         }
 
-        ThemeKt.k(mViewBinding.etLoginUserName) {
+        mViewBinding.etLoginUserName.afterTextChange {
             if (it.isBlank()){
-                ThemeKt.D0(mViewBinding.ivLoginClear)
+                mViewBinding.ivLoginClear.gone()
             }else{
-                ThemeKt.q2(mViewBinding.ivLoginClear)
+                mViewBinding.ivLoginClear.visible()
             }
         }
 
-        ThemeKt.k(mViewBinding.etLoginPassword) {
+        mViewBinding.etLoginPassword.afterTextChange {
             if (it.isBlank()){
-                ThemeKt.D0(mViewBinding.ivLoginClearCode)
+                mViewBinding.ivLoginClearCode.gone()
             }else{
-                ThemeKt.q2(mViewBinding.ivLoginClearCode)
+                mViewBinding.ivLoginClearCode.visible()
             }
         }
 
@@ -130,11 +134,11 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
                 mViewBinding.etLoginPassword.inputType = if (isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Changing inputType can move the cursor, so it is placed again at the end of the
                 // field.
-                mViewBinding.etLoginPassword.setSelection(ThemeKt.b2(mViewBinding.etLoginPassword).length)
+                mViewBinding.etLoginPassword.setSelection(mViewBinding.etLoginPassword.textString().length)
         }
 
         mViewModel.loginCode.observe(this){
-            ThemeKt.o2(CommExtKt.b(R.string.login_getCode_success))
+            getStringExt(R.string.login_getCode_success).showToast()
             // 60000 ms total with a tick every 1000 ms. The label counts down one second at a
             // time, starting near 59 or 60.
             cdt = MyCountDownTimer(60000, 1000)
@@ -145,10 +149,10 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
             if (it != null) {
                 // The token is saved before userInfo is published and before moving on to
                 // MainActivity.
-                mmkv.g("TOKEN_KEY",it.token)
+                mmkv.encode("TOKEN_KEY",it.token)
                 appViewModel.userInfo.value = it
-                ThemeKt.o2(getString(R.string.LoginSuccessful))
-                CommExtKt.d(MainActivity::class.java, true)
+                getString(R.string.LoginSuccessful).showToast()
+                gotoAndFinish(MainActivity::class.java)
             }
         }
 
@@ -161,34 +165,34 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
     }
 
     private fun getPhoneCode(){
-        val userName = ThemeKt.c2(mViewBinding.etLoginUserName)
+        val userName = mViewBinding.etLoginUserName.textStringTrim()
         if (userName.isEmpty()){
-            ThemeKt.o2(CommExtKt.b(R.string.login_phone_hint))
+            getStringExt(R.string.login_phone_hint).showToast()
         }else{
             mViewModel.getAuthCode(userName)
         }
     }
 
     private fun login() {
-        val userName = ThemeKt.c2(mViewBinding.etLoginUserName)
-        val userPwd = ThemeKt.c2(mViewBinding.etLoginPassword)
+        val userName = mViewBinding.etLoginUserName.textStringTrim()
+        val userPwd = mViewBinding.etLoginPassword.textStringTrim()
         when{
             userName.isEmpty()->{
-                ThemeKt.o2(CommExtKt.b(R.string.login_phone_hint))
+                getStringExt(R.string.login_phone_hint).showToast()
             }
             userPwd.isEmpty()->{
                 if (isPwd)
-                ThemeKt.o2(CommExtKt.b(R.string.login_password_hint))
+                getStringExt(R.string.login_password_hint).showToast()
                 else
-                ThemeKt.o2(CommExtKt.b(R.string.login_code_hint))
+                getStringExt(R.string.login_code_hint).showToast()
             }
             // Only password mode checks length: 6 to 20 characters, inclusive. A 5-character
             // password is rejected here. A verification code of any non-empty length goes through.
             isPwd && (userPwd.length <6 || userPwd.length >20) ->{
-                ThemeKt.o2(CommExtKt.b(R.string.login_password_hint1))
+                getStringExt(R.string.login_password_hint1).showToast()
             }
             !mViewBinding.cbLoginPrivacyPolicy.isChecked->{
-                ThemeKt.o2(CommExtKt.b(R.string.login_privacy_policy_a))
+                getStringExt(R.string.login_privacy_policy_a).showToast()
             }
             else->{
                 mViewModel.login(userName, userPwd,isPwd)
@@ -229,7 +233,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
     ) {
         override fun onFinish() {
             mViewBinding.tvGetCode.isClickable = true
-            mViewBinding.tvGetCode.text = CommExtKt.b(R.string.login_getCode)
+            mViewBinding.tvGetCode.text = getStringExt(R.string.login_getCode)
             cdt?.cancel()
         }
 

@@ -2,7 +2,7 @@ package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
 
-import com.afollestad.materialdialogs.ThemeKt
+import me.hgj.mvvmhelper.ext.showToast
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
@@ -14,12 +14,12 @@ import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.databinding.ActivityLogoutBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserInfoViewModel
 
-import h.a.b.c.f_2
-import h.a.b.c.g_2
+import me.hgj.mvvmhelper.ext.finishAllActivity
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
-import k.c.c_2
+import rxhttp.wrapper.utils.GsonUtil
 
-import me.hgj.mvvmhelper.ext.CommExtKt
+import me.hgj.mvvmhelper.ext.gotoAndFinish
 
 class LogoutActivity : BaseNewActivity<UserInfoViewModel,ActivityLogoutBinding>() {
 
@@ -29,18 +29,18 @@ class LogoutActivity : BaseNewActivity<UserInfoViewModel,ActivityLogoutBinding>(
             finish()
         }
 
-        val userInfo = mmkv.d("userInfo")
+        val userInfo = mmkv.decodeString("userInfo")
         // The masked phone number is set only when cached userInfo exists and parses. Otherwise
         // the text stays as it is in the layout.
         if (userInfo != null) {
-            val info: PersonInfo? = c_2.h(userInfo, PersonInfo::class.java)
+            val info: PersonInfo? = GsonUtil.fromJson(userInfo, PersonInfo::class.java)
             if (info != null) {
                 val phone = hide4(info.info.mobile)
                 mViewBinding.textView28.text = getString(R.string.Logout_Phone,phone)
             }
         }
         mViewModel.getProtocolInfo()
-        g_2.a(mViewBinding.btnLogout) {
+        mViewBinding.btnLogout.clickNoRepeat {
             // The confirmation dialog appears only when the checkbox is ticked. Without the tick,
             // only a notice is shown.
             if (mViewBinding.cbLogout.isChecked){
@@ -54,7 +54,7 @@ class LogoutActivity : BaseNewActivity<UserInfoViewModel,ActivityLogoutBinding>(
                     title="提示"
                 )
             }else{
-                ThemeKt.o2(getString(R.string.Logout_Notice12))
+                getString(R.string.Logout_Notice12).showToast()
             }
         }
 
@@ -63,15 +63,15 @@ class LogoutActivity : BaseNewActivity<UserInfoViewModel,ActivityLogoutBinding>(
         mViewModel.destroyMyAccount.observe(this){
             mmkv.clearAll()
             appViewModel.clearAll()
-            f_2.b()
-            CommExtKt.d(LoginActivity::class.java,true)
+            finishAllActivity()
+            gotoAndFinish(LoginActivity::class.java)
         }
 
         mViewModel.getProtocolInfo.observe(this){
             // The notice click is set up only after non-null protocol info arrives, because its
             // URL comes from that data.
             it?.let {
-                g_2.a(mViewBinding.tvLogoutNotice) {_->
+                mViewBinding.tvLogoutNotice.clickNoRepeat {_->
                     WebActivity.goto(it.destroy_protocol,"注销协议")
                 }
             }

@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
-import com.afollestad.materialdialogs.l1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q0
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.dialog.allSpecialPermissions
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.showUpgradeDialogM
@@ -15,13 +15,13 @@ import com.welretra.wuhan.brushquestions.app.util.PermissionUtil
 import com.welretra.wuhan.brushquestions.databinding.ActivityMainBinding
 import com.welretra.wuhan.brushquestions.ui.adapter.MainAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
-import helper.app.base.ext.dismissLoadingExt
-import helper.app.base.ext.getAppVersionName
-import me.hgj.mvvmhelper.ext.b
-import permission.support.lib.request.ExplainReasonCallback
-import permission.support.lib.request.ForwardToSettingsCallback
-import permission.support.lib.request.PermissionRequest
-import permission.support.lib.special.SpecialPermissions
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.getAppVersionName
+import me.hgj.mvvmhelper.ext.getStringExt
+import com.permissionx.guolindev.request.PermissionBuilder
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.msg
+import me.hgj.mvvmhelper.ext.showToast
 
 class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
 
@@ -56,7 +56,7 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
         // setCurrentItem alone leaves the navigation highlight where it was.
         setItem(1)
         mViewModel.version {
-            it.q0().o2()
+            it.msg.showToast()
             dismissLoadingExt()
         }
     }
@@ -65,7 +65,7 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
         // Two presses within 2000 ms are needed to exit. exitTime starts at 0, so the first press
         // always lands in this branch.
         if (System.currentTimeMillis() - exitTime > 2000) {
-            "再按一次退出程序".o2()
+            "再按一次退出程序".showToast()
             exitTime = System.currentTimeMillis()
         } else {
             finish()
@@ -81,7 +81,7 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
         val applicationInfo = this.applicationInfo
         val targetSdkVersion = applicationInfo.targetSdkVersion
         permissionList.forEach {
-            if (SpecialPermissions.all.contains(it)) {
+            if (allSpecialPermissions.contains(it)) {
                 specialPermissions.add(it)
             } else {
                 normalPermissions.add(it)
@@ -97,12 +97,12 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
                 normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
             }
         }
-        val baseExt = PermissionRequest(this, null, normalPermissions, specialPermissions)
+        val baseExt = PermissionBuilder(this, null, normalPermissions, specialPermissions)
         baseExt.explainReasonBeforeRequest = true
         baseExt.explainReasonCallback = ExplainReasonCallback { scope, deniedList ->
             scope.showRequestReasonDialog(
                 deniedList,
-                b(R.string.app_name) + "需要您同意以下权限才能正常使用",
+                getStringExt(R.string.app_name) + "需要您同意以下权限才能正常使用",
                 "同意",
                 "拒绝"
             )
@@ -165,7 +165,7 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
                 try {
                     val versionName = getAppVersionName(this)
                     val msg = "本地版本:${versionName},最新版本：${it.version.new_version}"
-                    msg.l1()
+                    msg.logMessage()
                     //说明:1:强制更新,0:提醒更新
                     val isForce = true
                     // Versions are compared as decimals. For example, "1.10" parses to 1.1, which
@@ -174,7 +174,7 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
                     if (it.version.new_version.toDouble() > versionName.toDouble()) {
                         // isCancel is true only when enforce is 0 (remind). Any other value makes
                         // the upgrade dialog non-cancelable.
-                        this.showUpgradeDialogM(vm = mViewModel, versionModel = it.version, isCancel = if (it.version.enforce == 0) isForce else false)
+                        this.showUpgradeDialogM(viewModel = mViewModel, versionBean = it.version, isMust = if (it.version.enforce == 0) isForce else false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -187,13 +187,13 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
     // 当异常销毁前的状态进行保存
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        "main销毁了".l1()
+        "main销毁了".logMessage()
     }
 
     // 销毁后当重新创建并加载之前的状态进行恢复
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        "main恢复了".l1()
+        "main恢复了".logMessage()
 
     }
 }

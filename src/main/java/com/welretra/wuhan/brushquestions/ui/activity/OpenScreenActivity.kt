@@ -11,8 +11,10 @@ import com.welretra.wuhan.brushquestions.data.response.Banner
 import com.welretra.wuhan.brushquestions.databinding.ActivityOpenScreenBinding
 import java.io.File
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.d
-import b.j.b.g_2
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.gotoAndFinish
+import me.hgj.mvvmhelper.util.NetworkUtil
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * description : 开屏页
@@ -45,12 +47,10 @@ class OpenScreenActivity : BaseNewActivity<BaseViewModel, ActivityOpenScreenBind
 
     override fun initView(savedInstanceState: Bundle?) {
         //沉浸式 顶部状态栏
-        g_2.n(this).apply {
-            p.e = 0
-            p.f = 0
-            p.j = true
-            k(true, 0.2f)
-            e()
+        ImmersionBar.with(this).apply {
+            transparentBar()
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         // A missing or empty delay falls back to 5 seconds.
         val banner = intent?.extras?.getSerializable("DATA_KEY") as Banner?
@@ -59,22 +59,22 @@ class OpenScreenActivity : BaseNewActivity<BaseViewModel, ActivityOpenScreenBind
         mViewBinding.ivSplash.apply {
             loadImageFrom(File(banner?.attachmentLocal ?: ""))
             if (banner?.link != null) {
-                h.a.b.c.g_2.a(this, 0L, {
-                    if (h.a.b.f.b_2.a()) {
+                clickNoRepeat {
+                    if (NetworkUtil.isConnected()) {
                         // Drop the pending tick so the countdown does not also open main after
                         // leaving for the web page.
                         mHandle.removeMessages(1)
                         WebActivity.goto(banner.link ?: "", banner.title ?: "", true)
                         finish()
                     }
-                }, 1)
+                }
             }
         }
         mViewBinding.tvSkip.apply {
             text = getString(R.string.Skip, futureTime)
-            h.a.b.c.g_2.a(this, 0L, {
+            clickNoRepeat {
                 goMain()
-            }, 1)
+            }
         }
         mHandle.sendEmptyMessageDelayed(1, 1000)
     }
@@ -82,7 +82,7 @@ class OpenScreenActivity : BaseNewActivity<BaseViewModel, ActivityOpenScreenBind
     private fun goMain() {
         // Cancel any queued tick so it cannot open main a second time after a skip.
         mHandle.removeMessages(1)
-        d(MainActivity::class.java, true)
+        gotoAndFinish(MainActivity::class.java)
         finish()
     }
 

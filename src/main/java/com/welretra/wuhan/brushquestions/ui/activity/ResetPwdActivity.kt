@@ -2,13 +2,13 @@ package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
 import android.text.InputType
-import base.ui.view.ext.onClickDelay
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.b2
-import com.afollestad.materialdialogs.c2
-import com.afollestad.materialdialogs.k
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.textString
+import me.hgj.mvvmhelper.ext.textStringTrim
+import me.hgj.mvvmhelper.ext.afterTextChange
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
@@ -16,7 +16,7 @@ import com.welretra.wuhan.brushquestions.app.ext.hide4
 import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.databinding.ActivityResetPwdBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.ForgotPwdViewModel
-import me.hgj.mvvmhelper.ext.b
+import me.hgj.mvvmhelper.ext.getStringExt
 
 /**
  * 首次登陆（初始化密码）
@@ -26,7 +26,7 @@ class ResetPwdActivity : BaseNewActivity<ForgotPwdViewModel, ActivityResetPwdBin
     private var phoneNum: String? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.initBack(getString(R.string.SetPassword), showRight = false, onBack = {
+        mToolbar.initBack(getString(R.string.SetPassword), onBack = {
             finish()
         })
         val person = appViewModel.userInfo.value
@@ -44,7 +44,7 @@ class ResetPwdActivity : BaseNewActivity<ForgotPwdViewModel, ActivityResetPwdBin
      * 监听
      */
     private fun initListener() {
-        onClickDelay(mViewBinding.tvModifySubmit, mViewBinding.ivForgotClear, mViewBinding.ivForgotClearConfirmPassword) {
+        setOnclickNoRepeat(mViewBinding.tvModifySubmit, mViewBinding.ivForgotClear, mViewBinding.ivForgotClearConfirmPassword) {
             when (it.id) {
                 R.id.tv_modify_submit -> {
                     //提交
@@ -64,7 +64,7 @@ class ResetPwdActivity : BaseNewActivity<ForgotPwdViewModel, ActivityResetPwdBin
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             // Moves the cursor back to the end of the text after the input type changes.
-            mViewBinding.etForgotPwd.setSelection(mViewBinding.etForgotPwd.b2().length)
+            mViewBinding.etForgotPwd.setSelection(mViewBinding.etForgotPwd.textString().length)
         }
         //确认密码密码是否可见
         mViewBinding.cbForgotShowConfirmPassword.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -76,20 +76,20 @@ class ResetPwdActivity : BaseNewActivity<ForgotPwdViewModel, ActivityResetPwdBin
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             // Moves the cursor back to the end of the text after the input type changes.
-            mViewBinding.etConfirmPassword.setSelection(mViewBinding.etConfirmPassword.b2().length)
+            mViewBinding.etConfirmPassword.setSelection(mViewBinding.etConfirmPassword.textString().length)
         }
 
         //文本改变时
-        mViewBinding.etForgotPwd.k {
+        mViewBinding.etForgotPwd.afterTextChange {
             when {
-                it.isBlank() -> mViewBinding.ivForgotClear.D0()
-                else -> mViewBinding.ivForgotClear.q2()
+                it.isBlank() -> mViewBinding.ivForgotClear.gone()
+                else -> mViewBinding.ivForgotClear.visible()
             }
         }
-        mViewBinding.etConfirmPassword.k {
+        mViewBinding.etConfirmPassword.afterTextChange {
             when {
-                it.isBlank() -> mViewBinding.ivForgotClearConfirmPassword.D0()
-                else -> mViewBinding.ivForgotClearConfirmPassword.q2()
+                it.isBlank() -> mViewBinding.ivForgotClearConfirmPassword.gone()
+                else -> mViewBinding.ivForgotClearConfirmPassword.visible()
             }
         }
     }
@@ -101,25 +101,25 @@ class ResetPwdActivity : BaseNewActivity<ForgotPwdViewModel, ActivityResetPwdBin
         // A missing number becomes "" so the first check below rejects it and no request is made.
         val mobile = phoneNum?: ""
         //新密码
-        val password = mViewBinding.etForgotPwd.c2()
+        val password = mViewBinding.etForgotPwd.textStringTrim()
         //确认密码
-        val comfirmPassword = mViewBinding.etConfirmPassword.c2()
+        val comfirmPassword = mViewBinding.etConfirmPassword.textStringTrim()
         // Checks run in order and only the first failure is shown; both passwords must be 6 to 20
         // characters before they are compared.
         when {
             //手机号
-            mobile.isEmpty() -> o2(b(R.string.login_phone_hint))
+            mobile.isEmpty() -> getStringExt(R.string.login_phone_hint).showToast()
             //新密码
-            password.isEmpty() || password.length > 20 || password.length < 6 -> o2(
-                b(R.string.forgot_pwd_hint),
-            )
+            password.isEmpty() || password.length > 20 || password.length < 6 -> getStringExt(
+                R.string.forgot_pwd_hint,
+            ).showToast()
             //确认密码
             comfirmPassword.isEmpty() || comfirmPassword.length > 20 || comfirmPassword.length < 6 -> {
-                o2(b(R.string.forgot_pwd_hint))
+                getStringExt(R.string.forgot_pwd_hint).showToast()
             }
             //两次密码不一样
             comfirmPassword!=password -> {
-                o2(getString(R.string.pwdNotSame))
+                getString(R.string.pwdNotSame).showToast()
             }
             else ->  mViewModel.initPassword(mobile,password,comfirmPassword)
         }
@@ -131,7 +131,7 @@ class ResetPwdActivity : BaseNewActivity<ForgotPwdViewModel, ActivityResetPwdBin
             var result = appViewModel.userInfo.value
             // Changes the cached user object in place and posts no new value to userInfo.
             result?.info?.password_init_able = false
-            o2(b(R.string.set_pwd_success))
+            getStringExt(R.string.set_pwd_success).showToast()
             finish()
         }
     }

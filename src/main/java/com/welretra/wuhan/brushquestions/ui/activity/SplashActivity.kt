@@ -30,13 +30,13 @@ import com.welretra.wuhan.brushquestions.app.ext.dismissDialogExt
 import com.welretra.wuhan.brushquestions.app.ext.loadRoundCircleImageFrom
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.app.ext.showPrivacyPolicyDialog
-import com.welretra.wuhan.brushquestions.app.ext.showTip
+import me.hgj.mvvmhelper.ext.showToast
 import com.welretra.wuhan.brushquestions.app.util.PermissionUtil
 import com.welretra.wuhan.brushquestions.data.response.Banner
 import com.welretra.wuhan.brushquestions.databinding.ActivitySplashBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
 
-import json.util.GsonUtil
+import rxhttp.wrapper.utils.GsonUtil
 
 import kotlin.text.indexOf
 import kotlin.text.lastIndexOf
@@ -230,7 +230,7 @@ class SplashActivity : BaseNewActivity<HomeViewModel, ActivitySplashBinding>() {
                                     target: Target<File>?,
                                     isFirstResource: Boolean
                                 ): Boolean {
-                                    "下载失败".showTip()
+                                    "下载失败".showToast()
                                     // Returning false lets Glide go on with its default failure
                                     // handling after the tip is shown.
                                     return false

@@ -5,8 +5,8 @@ import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.databinding.ActivityWebBinding
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.gotoAndFinish
+import me.hgj.mvvmhelper.ext.openActivity
 
 class WebActivity : BaseNewActivity<BaseViewModel, ActivityWebBinding>() {
 
@@ -16,7 +16,7 @@ class WebActivity : BaseNewActivity<BaseViewModel, ActivityWebBinding>() {
         intent?.extras?.let {
             isGoMain = it.getBoolean("WEB_GO_MAIN")
             // Toolbar back goes through onBackPressed, so the isGoMain rule also applies there.
-            mToolbar.initBack(it.getString("WEB_TITLE", "标题"), isShowLine = false) { onBackPressed() }
+            mToolbar.initBack(it.getString("WEB_TITLE", "标题"), hideLine = true) { onBackPressed() }
             // Without an extra, url stays empty and that is what gets loaded.
             url = it.getString("WEB_URL", "")
         }
@@ -26,7 +26,7 @@ class WebActivity : BaseNewActivity<BaseViewModel, ActivityWebBinding>() {
     override fun onBackPressed() {
         // When isGoMain is set, the default back handling is skipped and MainActivity is used
         // instead.
-        if (isGoMain) MainActivity::class.java.d(true) else super.onBackPressed()
+        if (isGoMain) gotoAndFinish(MainActivity::class.java) else super.onBackPressed()
     }
 
 
@@ -36,7 +36,7 @@ class WebActivity : BaseNewActivity<BaseViewModel, ActivityWebBinding>() {
             mBundle.putString("WEB_URL", url)
             mBundle.putString("WEB_TITLE", title)
             mBundle.putBoolean("WEB_GO_MAIN", isGoMain)
-            e(WebActivity::class.java, mBundle)
+            openActivity(WebActivity::class.java, mBundle)
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SplashBannerAdapter extends BaseBannerAdapter<Integer> {
 
         int res = data;
         // Views that are not an ImageView are left unchanged.
-        View sdv = holder.a(R.id.banner_img);
+        View sdv = holder.findViewById(R.id.banner_img);
         if (sdv instanceof ImageView) {
             ((ImageView)sdv).setImageResource(res);
         }
