@@ -1,6 +1,5 @@
 package com.welretra.wuhan.brushquestions.app.database
 
-import android.app.Application
 import com.tencent.mmkv.MMKV
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.response.AnswerX
@@ -11,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OfflineDataBaseTest {
 
     @Before
