@@ -5,8 +5,6 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import com.afollestad.materialdialogs.j1
-import com.afollestad.materialdialogs.q2
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
@@ -19,9 +17,11 @@ import com.welretra.wuhan.brushquestions.databinding.ActivityOffLineCloudBinding
 import com.welretra.wuhan.brushquestions.ui.adapter.BqBannerAdapter
 import com.welretra.wuhan.brushquestions.ui.fragment.OffLine1Fragment
 import com.welretra.wuhan.brushquestions.ui.viewmodel.OffLineViewModel
-import helper.core.ext.util.isUnlocked
-import helper.core.ext.view.setOnClickNoRepeat
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.loadMore
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.util.NetworkUtil
 
 class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCloudBinding>() {
     private val bannerAdapter: BqBannerAdapter by lazy { BqBannerAdapter() }
@@ -48,18 +48,18 @@ class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCl
             lifecycle.addObserver(this)
         }
 
-        mViewBinding.banner.b(appViewModel.banner.value?.li_xian_yun?.list)
+        mViewBinding.banner.create(appViewModel.banner.value?.li_xian_yun?.list)
     }
 
     private fun initSmartRefresh() {
         mViewBinding.listSmartRefresh.apply {
-            J = false
-        }.j1 {
+            setEnableRefresh(false)
+        }.loadMore {
             // Page 0 finishes the load-more at once and fetches nothing. Other pages load more
             // items for the current cateId.
             val currentItem = mViewBinding.viewpager2.currentItem
             if (currentItem == 0) {
-                mViewBinding.listSmartRefresh.i(true)
+                mViewBinding.listSmartRefresh.finishLoadMore(true)
             } else {
                 (fragments[currentItem] as OffLine1Fragment).getList(cateId, false)
             }
@@ -71,14 +71,14 @@ class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCl
         val b = Bundle()
         // The subject picker receives the parent id stored under PARENT_ID. It must return a
         // Category under the same DATA_KEY.
-        b.putInt("DATA_KEY", mmkv.b("PARENT_ID"))
+        b.putInt("DATA_KEY", mmkv.decodeInt("PARENT_ID"))
         it.putExtras(b)
         return it
     }
 
     private fun initListener() {
         with(mViewBinding) {
-            setOnClickNoRepeat(tvSwitchSubject) {
+            setOnclickNoRepeat(tvSwitchSubject) {
                 // The no-repeat click handler is keyed by view, so the source is checked before
                 // launching.
                 if (it == tvSwitchSubject) {
@@ -86,17 +86,17 @@ class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCl
                 }
             }
 
-            setOnClickNoRepeat(tvOffline1) {
+            setOnclickNoRepeat(tvOffline1) {
                 // The selected tab turns colorPrimary and the other turns grey. The tab order
                 // matches the pager indexes 0 and 1.
-                tvOffline1.setTextColor(a(R.color.colorPrimary))
-                tvOffline2.setTextColor(a(R.color.color_707070))
+                tvOffline1.setTextColor(getColorExt(R.color.colorPrimary))
+                tvOffline2.setTextColor(getColorExt(R.color.color_707070))
                 viewpager2.setCurrentItem(0, true)
             }
 
-            setOnClickNoRepeat(tvOffline2) {
-                tvOffline2.setTextColor(a(R.color.colorPrimary))
-                tvOffline1.setTextColor(a(R.color.color_707070))
+            setOnclickNoRepeat(tvOffline2) {
+                tvOffline2.setTextColor(getColorExt(R.color.colorPrimary))
+                tvOffline1.setTextColor(getColorExt(R.color.color_707070))
                 viewpager2.setCurrentItem(1, true)
             }
         }
@@ -106,8 +106,8 @@ class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCl
     }
 
     private fun initMasker() {
-        if (!isUnlocked()) {
-            mViewBinding.llMasker.q2()
+        if (!NetworkUtil.isConnected()) {
+            mViewBinding.llMasker.visible()
         }
     }
 
@@ -132,14 +132,14 @@ class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCl
         // Publishes the choice to the shared subject and saves it under cate_id_key and
         // cate_name_key, so it survives a restart.
         appViewModel.subject.value =
-            AppSubCate(mmkv.d("PARENT_NAME").orEmpty(), mmkv.b("PARENT_ID"), cateName, cateId)
+            AppSubCate(mmkv.decodeString("PARENT_NAME").orEmpty(), mmkv.decodeInt("PARENT_ID"), cateName, cateId)
         mViewBinding.tvCurrentSubject.text = cateName
-        mmkv.f("cate_id_key", cateId)
-        mmkv.g("cate_name_key", cateName)
+        mmkv.encode("cate_id_key", cateId)
+        mmkv.encode("cate_name_key", cateName)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.initBack(getString(R.string.offlineCloud), rightSubtleText = true) {
+        mToolbar.initBack(getString(R.string.offlineCloud)) {
             finish()
         }
 

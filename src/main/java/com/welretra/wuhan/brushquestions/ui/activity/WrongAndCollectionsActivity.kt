@@ -2,7 +2,6 @@ package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.afollestad.materialdialogs.o2
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.bindViewPager2
@@ -12,9 +11,10 @@ import com.welretra.wuhan.brushquestions.app.ext.showCommonDialogExt
 import com.welretra.wuhan.brushquestions.databinding.ActivityWrongAndCollectionsBinding
 import com.welretra.wuhan.brushquestions.ui.fragment.WrongQFragment
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BQViewModel
-import helper.android.base.ext.clickNoRepeat
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.openActivity
+import me.hgj.mvvmhelper.ext.showToast
 
 class WrongAndCollectionsActivity : BaseNewActivity<BQViewModel, ActivityWrongAndCollectionsBinding>() {
 
@@ -27,14 +27,14 @@ class WrongAndCollectionsActivity : BaseNewActivity<BQViewModel, ActivityWrongAn
 
     //标题栏
     private fun initTitleBar() {
-        mToolbar.initBack(if (isWrong) "错题库" else "收藏夹", isShowRight = true) { finish() }
+        mToolbar.initBack(if (isWrong) "错题库" else "收藏夹") { finish() }
         if (isWrong) {
             // The "clear all" button is set up only in wrong-question mode.
             with(mToolbar.rightButton) {
                 text = "全部清除"
-                setTextColor(a(R.color.my_red))
+                setTextColor(getColorExt(R.color.my_red))
                 clickNoRepeat {
-                    showCommonDialogExt(content = "确定要全部清除吗？", rightClick = { mViewModel.clearAllErrorSubject() })
+                    showCommonDialogExt(content = "确定要全部清除吗？", onSubmit = { mViewModel.clearAllErrorSubject() })
                 }
             }
         }
@@ -51,8 +51,8 @@ class WrongAndCollectionsActivity : BaseNewActivity<BQViewModel, ActivityWrongAn
         // After clearing, only the visible page reloads. The other page keeps its old list until
         // it reloads itself.
         mViewModel.clearAllErrorSubject.observe(this) {
-            o2(getString(R.string.successfulOperation))
-            (fragments[mViewBinding.viewPager2.currentItem] as WrongQFragment).getList()
+            getString(R.string.successfulOperation).showToast()
+            (fragments[mViewBinding.viewPager2.currentItem] as WrongQFragment).loadList()
         }
 
     }
@@ -87,7 +87,7 @@ class WrongAndCollectionsActivity : BaseNewActivity<BQViewModel, ActivityWrongAn
 
         with(mViewModel) {
             exportWrongOrCollectionToPdf.observe(this@WrongAndCollectionsActivity) {
-                o2("导出PDF成功,可以在【文档】中进行下载")
+                "导出PDF成功,可以在【文档】中进行下载".showToast()
             }
         }
     }
@@ -97,7 +97,7 @@ class WrongAndCollectionsActivity : BaseNewActivity<BQViewModel, ActivityWrongAn
         fun goto(isErrorOnly: Boolean) {
             val mBundle = Bundle()
             mBundle.putBoolean("isErrorOnly", isErrorOnly)
-            e(WrongAndCollectionsActivity::class.java, mBundle)
+            openActivity(WrongAndCollectionsActivity::class.java, mBundle)
         }
     }
 
@@ -105,7 +105,7 @@ class WrongAndCollectionsActivity : BaseNewActivity<BQViewModel, ActivityWrongAn
         super.onRestart()
         (fragments[mViewBinding.viewPager2.currentItem] as? WrongQFragment)?.let {
             if (!it.isSwitchSubject) {
-                it.getList()
+                it.loadList()
             }
         }
     }

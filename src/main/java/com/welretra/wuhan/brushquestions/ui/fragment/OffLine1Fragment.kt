@@ -3,15 +3,15 @@ package com.welretra.wuhan.brushquestions.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import com.afollestad.materialdialogs.addDivider
-import com.afollestad.materialdialogs.dp
-import com.afollestad.materialdialogs.handleEmpty
-import com.afollestad.materialdialogs.handleError
-import com.afollestad.materialdialogs.handlePage
-import com.afollestad.materialdialogs.logMessage
-import com.afollestad.materialdialogs.setupLinearLayout
-import com.afollestad.materialdialogs.showToast
-import com.afollestad.materialdialogs.showView
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.handleEmpty
+import me.hgj.mvvmhelper.ext.handleError
+import me.hgj.mvvmhelper.ext.handlePage
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.setupLinearLayout
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -27,13 +27,13 @@ import com.welretra.wuhan.brushquestions.data.response.BqContentBean
 import com.welretra.wuhan.brushquestions.databinding.FragmentOffLine1Binding
 import com.welretra.wuhan.brushquestions.ui.activity.OffLineCloudActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.OffLineViewModel
-import helper.mvvm.base.ext.LoadingUtil
-import helper.mvvm.base.ext.clickNoRepeat
-import helper.mvvm.base.state.LoadStatus
-import helper.mvvm.base.net.NetworkUtil
-import json.util.fromJson
-import json.util.toJson
-import me.hgj.mvvmhelper.ext.getColor
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.net.LoadStatusEntity
+import me.hgj.mvvmhelper.util.NetworkUtil
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import java.io.File
 
@@ -67,8 +67,8 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
     private fun initRv() {
         mViewBind.homeRv.apply {
             setupLinearLayout()
-            addDivider {
-                setColor(getColor(R.color.my_bg))//分割线颜色
+            divider {
+                setColor(getColorExt(R.color.my_bg))//分割线颜色
                 setDivider(10.dp)//分割线大小
                 setOrientation(DividerOrientation.VERTICAL)//分割线模式
             }
@@ -76,10 +76,10 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
                 setOnDownLoadClickListener {
                     // The network is checked before the loading view is shown, so an offline tap
                     // only shows a toast.
-                    if (!NetworkUtil.isNetworkConnected()) {
+                    if (!NetworkUtil.isConnected()) {
                         "下载失败，请检查网络".showToast()
                     } else {
-                        LoadingUtil.show(this@OffLine1Fragment, "正在下载...")
+                        showLoadingExt("正在下载...")
                         currentPos = it
 
                         if (isChapter) {
@@ -142,7 +142,7 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
             resp?.let { bean ->
 
                 if (if (isChapter) bean.cate != null else bean.exam != null) {
-                    val beanStr = bean.toJson()
+                    val beanStr = GsonUtil.toJson(bean)
                     mmkv.encode(myAdapter.data[currentPos].id.toString(), beanStr)
                     myAdapter.data[currentPos].isComplete = true
                     myAdapter.notifyItemChanged(currentPos)
@@ -190,7 +190,7 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
                                     //替换自己
                                     val str =
                                         mmkv.decodeString(myAdapter.data[currentPos].id.toString()) //找到自己
-                                    val currentBean = str.fromJson(BqContentBean::class.java)
+                                    val currentBean = GsonUtil.fromJson(str, BqContentBean::class.java)
                                     // Each callback reloads the stored JSON and sets only its own
                                     // subject's path, so paths saved by earlier callbacks are
                                     // kept. This relies on the stored subject_list having the same
@@ -201,7 +201,7 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
 
                                     mmkv.encode(
                                         myAdapter.data[currentPos].id.toString(),
-                                        currentBean.toJson()
+                                        GsonUtil.toJson(currentBean)
                                     )
 
 
@@ -223,7 +223,7 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
                 }
                 // This runs as soon as all requests are submitted. The Glide callbacks for the
                 // attachments may still arrive after the loading view is gone.
-                LoadingUtil.dismiss(this)
+                dismissLoadingExt()
                 "下载完成".showToast()
             }
         }
@@ -233,12 +233,12 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
         return mViewBind.homeRv
     }
 
-    override fun onRequestEmpty(loadStatus: LoadStatus) {
+    override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
         super.onRequestEmpty(loadStatus)
         myAdapter.handleEmpty(loadStatus, (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh)
     }
 
-    override fun onRequestError(loadStatus: LoadStatus) {
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
         myAdapter.handleError(loadStatus, (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh)
     }
@@ -273,13 +273,13 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
             }
             val iv1 = holder.getView<ImageView>(R.id.ivFileDel)
             if (item.isComplete) {
-                iv1.showView()
+                iv1.visible()
             } else {
                 iv1.visibility = View.INVISIBLE
             }
             iv1.clickNoRepeat {
                 // Deleting only clears the cached entry and resets the row. No request is made.
-                mmkv.remove(item.id.toString())
+                mmkv.removeValueForKey(item.id.toString())
                 item.isComplete = false
                 notifyItemChanged(holder.adapterPosition)
             }

@@ -3,15 +3,14 @@ package com.welretra.wuhan.brushquestions.ui.fragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.Q
-import com.afollestad.materialdialogs.d1
-import com.afollestad.materialdialogs.g1
-import com.afollestad.materialdialogs.h0
-import com.afollestad.materialdialogs.h1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.p2
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.handleEmpty
+import me.hgj.mvvmhelper.ext.handleError
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.setupLinearLayout
+import me.hgj.mvvmhelper.ext.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
@@ -22,11 +21,11 @@ import com.welretra.wuhan.brushquestions.data.response.OfflineListBeanX
 import com.welretra.wuhan.brushquestions.databinding.FragmentOffLine2Binding
 import com.welretra.wuhan.brushquestions.ui.activity.OffLineCloudActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.OffLineViewModel
-import helper.base.core.ext.clickNoRepeat
-import helper.base.core.network.isNetConnected
-import helper.base.core.state.LoadStatusEntity
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.util.NetworkUtil
+import me.hgj.mvvmhelper.net.LoadStatusEntity
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
-import util.json.toJson
+import rxhttp.wrapper.utils.GsonUtil
 
 class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Binding>() {
     companion object {
@@ -45,7 +44,7 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
 
     private var cateId = 0
     private var currentPos = 0
-    private val myAdapter: MyAdapter by d1 { MyAdapter() }
+    private val myAdapter: MyAdapter by lazy { MyAdapter() }
     override fun getLoadingView(): View {
         return mViewBind.homeRv
     }
@@ -79,18 +78,18 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
                     // A missing or blank value both count as not downloaded.
                     item.isComplete = v?.isBlank() == false
                 }
-                (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh.k()
+                (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh.finishRefresh()
                 myAdapter.setList(response.pageData)
             }
         }
 
         mViewModel.cacheOfflineCloud.observe(this) { bean ->
             bean?.exam?.let { exam ->
-                val json = toJson(bean)
+                val json = GsonUtil.toJson(bean)
                 // The id key must match the one checked in the list observer and removed on
                 // delete.
                 mmkv.encode(exam.id.toString(), json)
-                "下载完成".o2()
+                "下载完成".showToast()
                 // Only one pending row is remembered, so this marks the row that was tapped last.
                 myAdapter.data[currentPos].isComplete = true
                 myAdapter.notifyItemChanged(currentPos)
@@ -101,17 +100,17 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
 
     private fun initRv() {
         mViewBind.homeRv.apply {
-            p2()
-            Q {
-                b(me.hgj.mvvmhelper.ext.a(R.color.my_bg))
-                c(h0(10))
-                d(DividerOrientation.VERTICAL)
+            setupLinearLayout()
+            divider {
+                setColor(me.hgj.mvvmhelper.ext.getColorExt(R.color.my_bg))
+                setDivider(10.dp)
+                setOrientation(DividerOrientation.VERTICAL)
             }
 
             myAdapter.run {
                 setOnDownLoadClickListener {
-                    if (!isNetConnected()) {
-                        "下载失败，请检查网络".o2()
+                    if (!NetworkUtil.isConnected()) {
+                        "下载失败，请检查网络".showToast()
                         return@setOnDownLoadClickListener
                     }
                     // This must be set before the request, since the cache observer reads it to
@@ -127,7 +126,7 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
 
     override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
         super.onRequestEmpty(loadStatus)
-        myAdapter.g1(
+        myAdapter.handleEmpty(
             loadStatus,
             (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh
         )
@@ -135,7 +134,7 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
-        myAdapter.h1(
+        myAdapter.handleError(
             loadStatus,
             (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh
         )
@@ -167,11 +166,11 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
             }
             holder.getView<ImageView>(R.id.ivFileDel).run {
                 // the delete button is only shown for downloaded items
-                if (item.isComplete) q2() else D0()
+                if (item.isComplete) visible() else gone()
                 clickNoRepeat {
                     val message = context.getString(R.string.ConfirmDelete, item.title)
                     // Removing the key means the next list load shows the item as not downloaded.
-                    this@OffLine2Fragment.showCommonDialogExt(message, doAction = {
+                    this@OffLine2Fragment.showCommonDialogExt(message, onSubmit = {
                         mmkv.removeValueForKey(item.id.toString())
                         item.isComplete = false
                         notifyItemChanged(holder.adapterPosition)

@@ -9,11 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.d1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.p2
-import com.afollestad.materialdialogs.q2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
@@ -32,8 +27,12 @@ import com.welretra.wuhan.brushquestions.databinding.FragmentWrongQBinding
 import com.welretra.wuhan.brushquestions.ui.activity.BrushQuestionsActivity
 import com.welretra.wuhan.brushquestions.ui.activity.SubjectListActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BQViewModel
-import util.ext.view.click.clickNoRepeat
-import util.ext.view.click.setOnClickNoRepeat
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.setupLinearLayout
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
 
 class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
     private var isOnlyToday = 0
@@ -42,7 +41,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
     var cateId = 0
     private var isErrorOnly = false
     var isSwitchSubject = false
-    private val adapter: MyAdapter by d1 { MyAdapter() }
+    private val adapter: MyAdapter by lazy { MyAdapter() }
     internal var launcher: ActivityResultLauncher<Intent>? = null
     internal var errorNum = 0
 
@@ -65,22 +64,22 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
         val intent = Intent(requireActivity(), SubjectListActivity::class.java)
         val bundle = Bundle()
         // SubjectListActivity receives the stored parent id under DATA_KEY.
-        bundle.putInt("DATA_KEY", mmkv.b("PARENT_ID"))//目前父类ID
+        bundle.putInt("DATA_KEY", mmkv.decodeInt("PARENT_ID"))//目前父类ID
         intent.putExtras(bundle)
         return intent
     }
 
     private fun initCommon() {
-        mViewBind.tvCurrentSubject.text = mmkv.d("cate_name_key") ?: ""
+        mViewBind.tvCurrentSubject.text = mmkv.decodeString("cate_name_key") ?: ""
         if (isErrorOnly) {
-            mViewBind.tvWrongFilter.q2()
+            mViewBind.tvWrongFilter.visible()
         } else {
-            mViewBind.tvWrongFilter.D0()
+            mViewBind.tvWrongFilter.gone()
         }
     }
 
     private fun initListener() {
-        setOnClickNoRepeat(
+        setOnclickNoRepeat(
             mViewBind.tvSwitchSubject,
             mViewBind.tvWrongFilter
         ) {
@@ -91,7 +90,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                 }
 
                 mViewBind.tvWrongFilter -> {
-                    showBottomDialog(this, list, true) { pos, _ ->
+                    showBottomDialog(list, true) { pos, _ ->
                         // 第0项为标题，其余项对应错误次数筛选
                         errorNum = when (pos) {
                             1 -> {
@@ -126,22 +125,22 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
             cateId = it.cateId
             cateName = it.cateName
             mViewBind.tvCurrentSubject.text = cateName
-            mmkv.f("cate_id_key", cateId)
-            mmkv.g("cate_name_key", cateName)
+            mmkv.encode("cate_id_key", cateId)
+            mmkv.encode("cate_name_key", cateName)
             onLoadRetry()
         }
         appViewModel.subject.observe(this@WrongQFragment) {
             cateId = it.cateId
             cateName = it.cateName
             mViewBind.tvCurrentSubject.text = cateName
-            mmkv.f("cate_id_key", cateId)
-            mmkv.g("cate_name_key", cateName)
+            mmkv.encode("cate_id_key", cateId)
+            mmkv.encode("cate_name_key", cateName)
             onLoadRetry()
         }
     }
 
     private fun initRv() = mViewBind.run {
-        rvWrong.p2()
+        rvWrong.setupLinearLayout()
         // Tapping the empty view retries the request.
         adapter.setEmptyView(layoutInflater.inflate(R.layout.layout_empty, null).also {
             it.clickNoRepeat {
@@ -155,14 +154,14 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
         // Publishing the subject lets other observers of appViewModel.subject follow the choice.
         // The parent name and id are read back from mmkv storage.
         appViewModel.subject.value = AppSubCate(
-            mmkv.d("PARENT_NAME") ?: "",
-            mmkv.b("PARENT_ID"),
+            mmkv.decodeString("PARENT_NAME") ?: "",
+            mmkv.decodeInt("PARENT_ID"),
             cateName,
             cateId
         )
         mViewBind.tvCurrentSubject.text = cateName
-        mmkv.f("cate_id_key", cateId)
-        mmkv.g("cate_name_key", cateName)
+        mmkv.encode("cate_id_key", cateId)
+        mmkv.encode("cate_name_key", cateName)
         onLoadRetry()
     }
 
@@ -269,7 +268,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
             holder.getImage(R.id.ivBqChildRight).clickNoRepeat {
                 // With no questions, a message is shown instead of starting an exam.
                 if (item.subject_rows == 0) {
-                    "暂无有效的题目进行作答".o2()
+                    "暂无有效的题目进行作答".showToast()
                 } else {
                     createExamById(item.id, item.name, rows)
                 }
@@ -280,7 +279,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
             )
             holder.setText(R.id.tvSubject, item.name)
             val rv = holder.getView<RecyclerView>(R.id.rvItem)
-            rv.p2()
+            rv.setupLinearLayout()
             val adapter = ItemAdapter()
             adapter.setNewInstance(item.childlist as MutableList<ChildlistX>?)
             rv.adapter = adapter
@@ -320,7 +319,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                 )
                 holder.getImage(R.id.ivBqChildRight).clickNoRepeat {
                     if (item.subject_rows == 0) {
-                        "暂无有效的题目进行作答".o2()
+                        "暂无有效的题目进行作答".showToast()
                     } else {
                         createExamById(item.id, item.name, rows)
                     }
@@ -335,12 +334,12 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                 )
                 holder.setText(R.id.tvSubject, item.name)
                 val rv = holder.getView<RecyclerView>(R.id.rvItem)
-                rv.p2()
+                rv.setupLinearLayout()
                 val adapter = Item1Adapter()
                 adapter.setNewInstance(item.childlist as MutableList<ChildlistXX>?)
                 rv.adapter = adapter
                 // The divider under the last child row is hidden.
-                if (holder.adapterPosition == itemCount - 1) holder.getView<View>(R.id.vLine1).D0()
+                if (holder.adapterPosition == itemCount - 1) holder.getView<View>(R.id.vLine1).gone()
                 item.childlist?.let {
                     if (it.isNotEmpty()) setRecyclerVisible(holder, rv, true)
                 }
@@ -371,7 +370,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
 
                 holder.getImage(R.id.ivBqChildRight).clickNoRepeat {
                     if (item.subject_rows == 0) {
-                        "暂无有效的题目进行作答".o2()
+                        "暂无有效的题目进行作答".showToast()
                     } else {
                         createExamById(item.id, item.name, rows)
                     }
@@ -391,14 +390,14 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                 // 点击条目时展开或收起子列表
                 when {
                     recyclerView?.visibility == View.VISIBLE -> {
-                        recyclerView.D0()
+                        recyclerView.gone()
                         if (isChild) {
                             holder.setImageResource(
                                 R.id.ivDot,
                                 R.drawable.ic_child_add
                             )
                         } else {
-                            holder.getView<View>(R.id.vLine).D0()
+                            holder.getView<View>(R.id.vLine).gone()
                             holder.setImageResource(
                                 R.id.imageView,
                                 R.drawable.ic_bq_item_close
@@ -406,14 +405,14 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                         }
                     }
                     else -> {
-                        recyclerView.q2()
+                        recyclerView.visible()
                         if (isChild) {
                             holder.setImageResource(
                                 R.id.ivDot,
                                 R.drawable.ic_child_minus
                             )
                         } else {
-                            holder.getView<View>(R.id.vLine).q2()
+                            holder.getView<View>(R.id.vLine).visible()
                             holder.setImageResource(
                                 R.id.imageView,
                                 R.drawable.ic_bq_item_open
