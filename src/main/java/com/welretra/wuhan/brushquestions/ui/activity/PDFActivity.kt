@@ -9,12 +9,12 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
-import b.q.a.c.c_2
-import b.q.b.b.a
-import b.q.c.b_2
-import b.q.c.d_2
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q2
+import com.tencent.connect.common.UIListenerManager
+import com.tencent.open.log.SLog
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
 import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
@@ -24,7 +24,7 @@ import com.welretra.wuhan.brushquestions.app.ext.showBottomShareDialog
 import com.welretra.wuhan.brushquestions.app.share.QQShareManager
 import com.welretra.wuhan.brushquestions.app.share.WxShareManager
 import com.welretra.wuhan.brushquestions.databinding.ActivityPdfactivityBinding
-import h.a.b.c.g_2
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import java.io.File
 import me.hgj.mvvmhelper.base.BaseViewModel
 
@@ -32,7 +32,7 @@ import me.hgj.mvvmhelper.base.BaseViewModel
  * @description : PDF页
  */
 class PDFActivity : BaseNewActivity<BaseViewModel, ActivityPdfactivityBinding>(),
-    b_2 {
+    IUiListener {
 
     /**
      * path is the local PDF file. url is only shared when no app could be started for the file.
@@ -50,9 +50,9 @@ class PDFActivity : BaseNewActivity<BaseViewModel, ActivityPdfactivityBinding>()
         //分享按钮
         mToolbar.rightButton.apply {
             text = "分享"
-            q2()
-            g_2.a(this, 0L, {
-                showBottomShareDialog(this@PDFActivity) { i ->
+            visible()
+            clickNoRepeat {
+                showBottomShareDialog { i ->
                     if (i == 1) {
                         // Send the file itself first. Only if that fails is the url shared,
                         // through WeChat for choice 1 or QQ for choice 2. Other choices do
@@ -70,12 +70,12 @@ class PDFActivity : BaseNewActivity<BaseViewModel, ActivityPdfactivityBinding>()
                         }
                     }
                 }
-            }, 1)
+            }
         }
 
         //切换旋转
         mViewBinding.ivSwitch.apply {
-            g_2.a(this, 0L, {
+            clickNoRepeat {
                 // Flip to the opposite of the current orientation on each tap.
                 requestedOrientation =
                     if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -83,7 +83,7 @@ class PDFActivity : BaseNewActivity<BaseViewModel, ActivityPdfactivityBinding>()
                     } else {
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
-            }, 1)
+            }
         }
 
         initPDFView()
@@ -114,8 +114,8 @@ class PDFActivity : BaseNewActivity<BaseViewModel, ActivityPdfactivityBinding>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        a.f("openSDK_LOG.Tencent", "handleResultData() data = null ? ${data == null}, listener = null ? false")
-        c_2.a().c(data, this)
+        SLog.i("openSDK_LOG.Tencent", "handleResultData() data = null ? ${data == null}, listener = null ? false")
+        UIListenerManager.getInstance().handleDataToListener(data, this)
     }
 
     private fun initShareCallback() {
@@ -126,15 +126,15 @@ class PDFActivity : BaseNewActivity<BaseViewModel, ActivityPdfactivityBinding>()
             // and -2 for cancel. Any other code shows nothing.
             if (isDouYin) {
                 if (state == 20000) {
-                    o2("分享成功")
+                    "分享成功".showToast()
                 }
             } else {
                 if (state == -2) {
-                    o2("分享取消")
+                    "分享取消".showToast()
                 } else if (state == -1) {
-                    o2("分享失败")
+                    "分享失败".showToast()
                 } else if (state == 0) {
-                    o2("分享成功")
+                    "分享成功".showToast()
                 }
             }
         }
@@ -144,15 +144,15 @@ class PDFActivity : BaseNewActivity<BaseViewModel, ActivityPdfactivityBinding>()
      * Results for the QQ share, which passes this activity as its listener. Warnings are ignored.
      */
     override fun onCancel() {
-        o2("分享取消")
+        "分享取消".showToast()
     }
 
     override fun onComplete(obj: Any?) {
-        o2("分享成功")
+        "分享成功".showToast()
     }
 
-    override fun onError(error: d_2) {
-        o2("分享失败")
+    override fun onError(error: UiError) {
+        "分享失败".showToast()
     }
 
     override fun onWarning(warning: Int) {}

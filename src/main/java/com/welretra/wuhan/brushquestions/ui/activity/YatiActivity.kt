@@ -11,10 +11,10 @@ import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.event.AppSubCate
-import com.welretra.wuhan.brushquestions.app.ext.divider
-import com.welretra.wuhan.brushquestions.app.ext.dp
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp
 import com.welretra.wuhan.brushquestions.app.ext.initBack
-import com.welretra.wuhan.brushquestions.app.ext.linear
+import me.hgj.mvvmhelper.ext.setupLinearLayout
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.app.util.Android10DownloadFactory
 import com.welretra.wuhan.brushquestions.app.util.UriUtils
@@ -25,12 +25,12 @@ import com.welretra.wuhan.brushquestions.databinding.ActivityYatiBinding
 import com.welretra.wuhan.brushquestions.ui.adapter.YatiAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
 import com.welretra.wuhan.brushquestions.ui.viewmodel.checkedAndroidQ
-import helper.common.util.net.NetUtil
-import helper.common.util.view.click
-import helper.common.util.view.setOnClick
-import me.hgj.mvvmhelper.base.app
+import me.hgj.mvvmhelper.util.NetworkUtil
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.setOnclick
+import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.getColorExt
-import me.hgj.mvvmhelper.ext.startActivity
+import me.hgj.mvvmhelper.ext.openActivity
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import java.io.File
 
@@ -70,7 +70,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
             // A non-null localStore marks an item as already downloaded, and item clicks depend on
             // it.
             it.list.forEach { apkBean ->
-                apkBean.localStore = Android10DownloadFactory(app(), apkBean.file_name, 4).query()
+                apkBean.localStore = Android10DownloadFactory(appContext, apkBean.file_name, 4).query()
             }
             myAdapter.setNewInstance(it.pageData)
         }
@@ -116,7 +116,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
     private fun initListener() {
         mViewBinding.apply {
             ///点击切换
-            setOnClick(tvSwitchSubject) {
+            setOnclick(tvSwitchSubject) {
                 // The handler can be shared by several views, so it checks which view was clicked.
                 if (it == tvSwitchSubject) {
                     launcher?.launch(createIntent())
@@ -131,13 +131,13 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
     }
 
     private fun initRv() {
-        mViewBinding.rvYati.linear().divider {
+        mViewBinding.rvYati.setupLinearLayout().divider {
             setColor(getColorExt(R.color.my_bg))
             setDivider(10.dp)
             setOrientation(DividerOrientation.VERTICAL)
         }.adapter = myAdapter.apply {
             setEmptyView(layoutInflater.inflate(R.layout.layout_empty, null).apply {
-                click {
+                clickNoRepeat {
                     netSubjectList(true)
                 }
             })
@@ -147,13 +147,13 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
                     // On Android Q and later the stored Uri is turned into a path; older versions
                     // use the fixed folder plus the file name.
                     val localUrl =
-                        if (checkedAndroidQ()) UriUtils.getFilePathFromURI(app(), myAdapter.data[position].localStore!!, 4, myAdapter.data[position].file_name)
+                        if (checkedAndroidQ()) UriUtils.getFilePathFromURI(appContext, myAdapter.data[position].localStore!!, 4, myAdapter.data[position].file_name)
                         else Constant.FILE_PATH_Yati + myAdapter.data[position].file_name
                     val bundle = Bundle().apply {
                         putString("DATA_KEY", localUrl)
                         putString("URL_KEY", networkUrl)
                     }
-                    startActivity(PDFActivity::class.java, bundle)
+                    openActivity(PDFActivity::class.java, bundle)
                 }
             }
         }
@@ -164,7 +164,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
     private fun netSubjectList(isRefreshing: Boolean) {
         // When offline, the list is built from files already saved in the download folder instead
         // of from the server.
-        if (NetUtil.isConnected()) {
+        if (NetworkUtil.isConnected()) {
             mViewModel.netSubjectList(isRefreshing, cateId)
         } else {
             val list = ArrayList<YatiBean>()
@@ -186,7 +186,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
                     val imgType = it.name.substring(it.name.indexOf(".") + 1, it.name.length)
                     val file_name = it.name.substring(0, it.name.indexOf("."))
                     list.add(
-                        YatiBean(0, "", imgType, it.name, 0, 0, "", file_name, Android10DownloadFactory(app(), it.name, 1).query(), false, "finish")
+                        YatiBean(0, "", imgType, it.name, 0, 0, "", file_name, Android10DownloadFactory(appContext, it.name, 4).query(), false, "finish")
                     )
                 }
             }

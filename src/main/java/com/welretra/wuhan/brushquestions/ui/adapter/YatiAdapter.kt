@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import quick.adapter.base.list.module.support.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.k1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
@@ -28,23 +28,23 @@ import com.welretra.wuhan.brushquestions.ui.activity.PDFActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.FileViewModel
 import com.welretra.wuhan.brushquestions.ui.viewmodel.checkedAndroidQ
 
-import lib.common.core.ext.clickNoRepeat
-import lib.common.core.ext.dismissLoading
-import lib.common.core.ext.showLoading
-import lib.common.core.util.FileListConfig
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.util.NetworkUtil
 
 import java.io.File
 import java.io.IOException
 
-import me.hgj.mvvmhelper.base.a
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.base.appContext
+import me.hgj.mvvmhelper.ext.openActivity
 
 /**
  * type picks the storage folder and the row behaviour: swipe for 2 and 3, a hidden summary for 4,
  * and every value other than 1, 2 or 4 uses the Collection folder.
  */
-class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
-    BaseQuickAdapter<YatiBean, BaseViewHolder>(R.layout.item_yati), AdapterModule {
+class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) :
+    BaseQuickAdapter<YatiBean, BaseViewHolder>(R.layout.item_yati), LoadMoreModule {
 
     private var onDelClick: ((postion: Int) -> Unit)? = null
     private var onItemClick: ((postion: Int) -> Unit)? = null
@@ -64,9 +64,9 @@ class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
         tvFileDownLoadTimes.text = context.getString(R.string.Downloads, item.download_times)
         tvFileSize.text = context.getString(R.string.file_size, byteToString(item.file_size))
         if (type == 4) {
-            tvFileDownLoadSummary.D0()
+            tvFileDownLoadSummary.gone()
         } else {
-            tvFileDownLoadSummary.q2()
+            tvFileDownLoadSummary.visible()
         }
         tvFileDownLoadSummary.text = item.summary
         holder.getImage(R.id.ivDownLoadStatus).apply {
@@ -84,7 +84,7 @@ class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
             holder.getImage(R.id.ivFileDel).apply {
                 // INVISIBLE rather than GONE, so the row layout does not shift when a local file
                 // appears.
-                if (item.localStore == null) this?.visibility = View.INVISIBLE else q2()
+                if (item.localStore == null) this?.visibility = View.INVISIBLE else visible()
                 clickNoRepeat {
                     deleteFile(item, holder.adapterPosition)
                 }
@@ -131,11 +131,11 @@ class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
                 message = R.string.FailedToDelete
             }
         }
-        context.getString(message).o2()
-        // localStore is cleared even when deletion failed. FileListConfig then decides whether the
+        context.getString(message).showToast()
+        // localStore is cleared even when deletion failed. The network state then decides whether the
         // row is removed or only redrawn.
         bean.localStore = null
-        if (!FileListConfig.keepItemOnDelete()) {
+        if (!NetworkUtil.isConnected()) {
             data.removeAt(position)
             notifyItemRemoved(position)
         } else {
@@ -166,7 +166,7 @@ class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
                 if (context is AppCompatActivity) {
                     (context as AppCompatActivity).showCommonDialogExt("文档正在处理中，请稍后刷新重试")
                 } else {
-                    "文档正在处理中，请稍后刷新重试".o2()
+                    "文档正在处理中，请稍后刷新重试".showToast()
                 }
                 return
             }
@@ -178,20 +178,20 @@ class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
             // while the download runs.
             notifyItemChanged(this.data.indexOf(bean))
             (context as AppCompatActivity).apply {
-                showLoading(this, "下载中")
+                showLoadingExt("下载中")
                 mViewModel.downLoad(url, name, type, {
-                    it.progress.k1("downLoad")
+                    it.progress.logMessage("downLoad")
                 }, {
-                    it.k1("downLoad")
-                    dismissLoading(this)
-                    "下载失败".o2()
+                    it.logMessage("downLoad")
+                    dismissLoadingExt()
+                    "下载失败".showToast()
                     bean.isDownLoading = false
                     bean.localStore = null
                     this@YatiAdapter.notifyItemChanged(this@YatiAdapter.data.indexOf(bean))
                 }, { path ->
-                    path.k1("downLoad")
-                    dismissLoading(this)
-                    "下载完成".o2()
+                    path.logMessage("downLoad")
+                    dismissLoadingExt()
+                    "下载完成".showToast()
                     bean.isDownLoading = false
                     // Before Q, Uri.EMPTY only marks the file as present. Opening rebuilds its
                     // path from the type folder and file_name.
@@ -206,7 +206,7 @@ class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
         } else {
             val path = if (checkedAndroidQ()) {
                 //Android Q 通过URI获取文件路径
-                UriUtils.getFilePathFromURI(a(), localUri, type, bean.file_name)
+                UriUtils.getFilePathFromURI(appContext, localUri, type, bean.file_name)
             } else {
                 val fileName = when (type) {
                     1 -> Constant.FILE_PATH_QQ
@@ -223,7 +223,7 @@ class YatiAdapter(val mViewModel: FileViewModel, private val type: Int) :
                 putString("DATA_KEY", path)
                 putString("URL_KEY", urlKey)
             }
-            PDFActivity::class.java.e(extras)
+            openActivity(PDFActivity::class.java, extras)
         }
     }
 

@@ -14,9 +14,8 @@ import com.welretra.wuhan.brushquestions.ui.activity.PDFActivity
 import com.welretra.wuhan.brushquestions.ui.adapter.YatiAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
 import com.welretra.wuhan.brushquestions.ui.viewmodel.checkedAndroidQ
-import helper.app.base.network.NetworkUtils
-import helper.app.base.view.clickDebounce
-import me.hgj.mvvmhelper.base.app
+import me.hgj.mvvmhelper.util.NetworkUtil
+import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.*
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
@@ -47,15 +46,15 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
         //设置最小的高度
         minimumHeight = screenHeight() /2
         //列表
-        linearLayout().divider {
-            setColor(color(R.color.my_bg))
-            setSize(dp(10))
+        setupLinearLayout().divider {
+            setColor(getColorExt(R.color.my_bg))
+            setSize(10.dp)
             this.orientation = DividerOrientation.VERTICAL
         }
         //设置点击空布局可以重新请求数据
         val emptyView = layoutInflater.inflate(R.layout.layout_empty, null)
         // Tapping the empty layout reloads from the first page.
-        emptyView.clickDebounce {
+        emptyView.clickNoRepeat {
             getDataList(true, cateId)
         }
         myAdapter.setEmptyView(emptyView)
@@ -68,7 +67,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
             localStore?.let {
                 // On Android Q and later the path is resolved from the store URI. Earlier versions
                 // join the fixed directory and file_name.
-                val asPath = if (checkedAndroidQ()){UriUtils.getFilePathFromURI(app(),localStore,1,myAdapter.data[int].file_name)}else{
+                val asPath = if (checkedAndroidQ()){UriUtils.getFilePathFromURI(appContext,localStore,1,myAdapter.data[int].file_name)}else{
                     Constant.FILE_PATH_QQ + myAdapter.data[int].file_name
                 }
                 val downloadUrl = myAdapter.data[int].download_url
@@ -87,7 +86,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
      * When offline, refresh and id are unused and the directory listing replaces the whole list.
      */
     fun getDataList(refresh: Boolean, id: Int) {
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtil.isConnected()) {
             val list = mutableListOf<YatiBean>()
             val rootPathName: String
             if (checkedAndroidQ()) {
@@ -112,7 +111,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
                     // "notes.v2".
                     val extensionName = it.name.substring(it.name.lastIndexOf(".") + 1, it.name.length)
                     val title = it.name.substring(0, it.name.lastIndexOf("."))
-                    val localStore = Android10DownloadFactory(app(),it.name,1).query()
+                    val localStore = Android10DownloadFactory(appContext,it.name,1).query()
                     val yatiBean = YatiBean(0, "", extensionName, it.name, it.length(), 0, "", title, localStore, false, "finish")
                     list.add(yatiBean)
                 }
@@ -143,7 +142,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
             it.list.forEach {
                 // The local store is looked up by file_name. A null result makes the click handler
                 // ignore that item.
-                it.localStore = Android10DownloadFactory(app(), it.file_name,1).query()
+                it.localStore = Android10DownloadFactory(appContext, it.file_name,1).query()
             }
             myAdapter.setNewInstance(it.pageData)
 

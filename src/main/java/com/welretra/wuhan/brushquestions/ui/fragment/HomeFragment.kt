@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.o2
+import me.hgj.mvvmhelper.ext.showToast
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ktx.immersionBar
 import com.welretra.wuhan.brushquestions.R
@@ -26,9 +26,9 @@ import com.welretra.wuhan.brushquestions.ui.activity.SubjectListActivity
 import com.welretra.wuhan.brushquestions.ui.activity.YatiActivity
 import com.welretra.wuhan.brushquestions.ui.adapter.BqBannerAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
-import lib.common.ext.view.click
-import lib.common.net.state.manager.NetState
-import me.hgj.mvvmhelper.ext.f
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.net.manager.NetState
+import me.hgj.mvvmhelper.ext.openActivity
 
 class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
 
@@ -84,14 +84,14 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
     fun createIntent(): Intent {
         val intent: Intent = Intent(requireActivity(), SubjectListActivity::class.java)
         val bundle: Bundle = Bundle()
-        bundle.putInt("DATA_KEY", mmkv.b("PARENT_ID"))
+        bundle.putInt("DATA_KEY", mmkv.decodeInt("PARENT_ID"))
         intent.putExtras(bundle)
         return intent
     }
 
     private fun initListener() {
         mViewBind.run {
-            click(
+            setOnclickNoRepeat(
                 tvSwitchSubject
             ) {
                 run {
@@ -147,25 +147,25 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
         // Setting the shared subject fires the observer in initListener. That observer updates the
         // label and the tabs.
         appViewModel.subject.value = AppSubCate(
-            mmkv.d("PARENT_NAME") ?: "",
-            mmkv.b("PARENT_ID"),
+            mmkv.decodeString("PARENT_NAME") ?: "",
+            mmkv.decodeInt("PARENT_ID"),
             cateName, cateId
         )
         mViewBind.tvCurrentSubject.text = cateName
-        mmkv.f("cate_id_key", cateId)
-        mmkv.g("cate_name_key", cateName)
+        mmkv.encode("cate_id_key", cateId)
+        mmkv.encode("cate_name_key", cateName)
     }
 
     private fun initBanner() {
         mViewBind.banner.apply {
             setAdapter(bannerAdapter)
-            setOnBannerClickListener { view, position ->
+            setOnPageClickListener { view, position ->
                 //没有会员卡时先输入激活码
 
                 when (true) {
                     // Without a vip card, the page opens only after activation succeeds and the
                     // user info is reloaded. Loading user info then opens YatiActivity.
-                    appViewModel.userInfo.value?.info?.vip_card == null -> {
+                    (appViewModel.userInfo.value?.info?.vip_card == null) -> {
                         (requireActivity() as MainActivity).showActiveCodeDialog { code, dialog ->
                             if (code.isBlank()) {
                                 // A blank code sends no request.
@@ -177,7 +177,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
                             mViewModel.useVipCardCode(code)
                         }
                     }
-                    else -> f(YatiActivity::class.java)
+                    else -> openActivity(YatiActivity::class.java)
                 }
             }
             // Inside apply, this is the banner, so the banner follows the fragment's lifecycle.
@@ -208,7 +208,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.customToolBar2.initBack(
             getString(R.string.bottom_title_file),
-            0, true, 0, 0, false, false, null
+            0, true, R.color.white, R.color.black, false, false, {}
         )
         mViewBind.customToolBar2.isShowEve(true)
         initListener()
@@ -221,14 +221,14 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun onRequestSuccess() {
         super.onRequestSuccess()
         mViewModel.useVipCardCode.observe(this) {
-            o2("激活成功")
+            "激活成功".showToast()
             dialog?.dismiss()
             mViewModel.getUserInfo()
         }
 
         mViewModel.getBannerList.observe(this) {
             it?.run {
-                mViewBind.banner.b(it.wen_dang.list)
+                mViewBind.banner.create(it.wen_dang.list)
                 appViewModel.banner.value = it
             }
         }
@@ -236,7 +236,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
         // Opening YatiActivity here continues the banner click that began with an activation code.
         mViewModel.userInfo.observe(this) {
             appViewModel.userInfo.value = it
-            f(YatiActivity::class.java)
+            openActivity(YatiActivity::class.java)
         }
     }
 

@@ -3,10 +3,10 @@ package com.welretra.wuhan.brushquestions.ui.fragment
 import android.os.Bundle
 import android.os.Environment
 import androidx.core.os.bundleOf
-import com.afollestad.materialdialogs.Q
-import com.afollestad.materialdialogs.h0
-import com.afollestad.materialdialogs.p2
-import com.afollestad.materialdialogs.v0
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.setupLinearLayout
+import me.hgj.mvvmhelper.ext.screenHeight
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewFragment
 import com.welretra.wuhan.brushquestions.app.ext.showCommonDialogExt
@@ -19,11 +19,11 @@ import com.welretra.wuhan.brushquestions.ui.activity.PDFActivity
 import com.welretra.wuhan.brushquestions.ui.adapter.YatiAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
 import com.welretra.wuhan.brushquestions.ui.viewmodel.checkedAndroidQ
-import helper.app.base.ext.clickNoRepeat
-import helper.app.base.util.AppUtils
-import me.hgj.mvvmhelper.base.a
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.util.NetworkUtil
+import me.hgj.mvvmhelper.base.appContext
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.openActivity
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import java.io.File
 
@@ -57,12 +57,12 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
 
     private fun initRv() {
         mViewBind.homeRv.apply {
-            minimumHeight = v0() / 2
-            p2()
-            Q {
-                b(a(R.color.my_bg))
-                c(h0(10))
-                d(DividerOrientation.VERTICAL)
+            minimumHeight = screenHeight() / 2
+            setupLinearLayout()
+            divider {
+                setColor(getColorExt(R.color.my_bg))
+                setDivider(10.dp)
+                setOrientation(DividerOrientation.VERTICAL)
             }
         }.adapter = myAdapter.apply {
 
@@ -86,7 +86,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                 data[it].localStore?.let { uri ->
                     val localFile = if (checkedAndroidQ()) {
                         UriUtils.getFilePathFromURI(
-                            a(),
+                            appContext,
                             uri,
                             if (isWrong) 2 else 3,
                             data[it].file_name
@@ -94,7 +94,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                     } else {
                         "${if (isWrong) Constant.FILE_PATH_WrongQuestion else Constant.FILE_PATH_Collection}${data[it].file_name}"
                     }
-                    e(PDFActivity::class.java,
+                    openActivity(PDFActivity::class.java,
                         bundleOf(
                             "DATA_KEY" to localFile,
                             "URL_KEY" to data[it].download_url,
@@ -131,9 +131,9 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
 
         // Stored so that a retry and a tap on the empty view reload the same category.
         this.cateId = cateId
-        // Without agreement consent only files already on the device are listed; with it the list
+        // Offline only files already on the device are listed; online the list
         // comes from the server.
-        if (!AppUtils.handleAgreement()) {
+        if (!NetworkUtil.isConnected()) {
             if (checkedAndroidQ()) {
                 val fileUtils =
                     File(if (isWrong) "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}${Constant.FILE_PATH_Q_WrongQuestion}" else "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}${Constant.FILE_PATH_Q_Collection}")
@@ -154,7 +154,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                             file.name.substring(file.name.lastIndexOf(".") + 1, file.name.length)
                         val title = file.name.substring(0, file.name.lastIndexOf("."))
                         val localStore = Android10DownloadFactory(
-                            a(),
+                            appContext,
                             file.name,
                             if (isWrong) 2 else 3
                         ).query()
@@ -183,7 +183,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                             file.name.substring(file.name.lastIndexOf(".") + 1, file.name.length)
                         val title = file.name.substring(0, file.name.lastIndexOf("."))
                         val localStore = Android10DownloadFactory(
-                            a(),
+                            appContext,
                             file.name,
                             if (isWrong) 2 else 3
                         ).query()
@@ -237,7 +237,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                 // file name, e.g. title " ch1 " with ext "pdf" gives "ch1.pdf"; query then looks
                 // up the local copy under that name.
                 it.file_name = "${it.title.trim()}.${it.file_ext}"
-                it.localStore = Android10DownloadFactory(a(), it.file_name, 2).query()
+                it.localStore = Android10DownloadFactory(appContext, it.file_name, 2).query()
                 it.state =  it.state
 
             }
@@ -246,7 +246,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
         mViewModel.getMyFavoritePdfList.observe(this) {
             it.list.forEach {
                 it.file_name = "${it.title.trim()}.${it.file_ext}"
-                it.localStore = Android10DownloadFactory(a(), it.file_name, 3).query()
+                it.localStore = Android10DownloadFactory(appContext, it.file_name, 3).query()
             }
             myAdapter.setNewInstance(it.pageData as MutableList<YatiBean>?)
         }
