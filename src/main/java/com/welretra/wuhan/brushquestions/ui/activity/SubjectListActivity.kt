@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import com.afollestad.materialdialogs.E0
+import me.hgj.mvvmhelper.ext.grid
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
@@ -17,12 +17,12 @@ import com.welretra.wuhan.brushquestions.data.response.HomeCategory
 import com.welretra.wuhan.brushquestions.data.response.SubjectListBean
 import com.welretra.wuhan.brushquestions.databinding.ActivitySubjectListBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BQViewModel
-import common.json.GsonUtil
-import helper.android.base.ext.clickNoRepeat
-import helper.android.base.util.NetworkState
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.util.NetworkUtil
 import java.io.Serializable
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.openActivity
 
 class SubjectListActivity : BaseNewActivity<BQViewModel, ActivitySubjectListBinding>() {
 
@@ -37,16 +37,16 @@ class SubjectListActivity : BaseNewActivity<BQViewModel, ActivitySubjectListBind
             id = it.getInt("DATA_KEY")
         }
 
-        mToolbar.initBack(getString(R.string.ChooseSubjects), isShowLine = false) { finish() }
+        mToolbar.initBack(getString(R.string.ChooseSubjects), hideLine = true) { finish() }
         // The item whose name equals this stored name starts out selected. An empty name selects
         // nothing unless a category has an empty name.
-        currentCateName = mmkv.d("cate_name_key") ?: ""
+        currentCateName = mmkv.decodeString("cate_name_key") ?: ""
 
         initRv()
 
-        if (!NetworkState.isAvailable()) {
+        if (!NetworkUtil.isConnected()) {
             //离线使用
-            val homeCategory = GsonUtil.fromJson(mmkv.d("HomeCategory"), HomeCategory::class.java)
+            val homeCategory = GsonUtil.fromJson(mmkv.decodeString("HomeCategory"), HomeCategory::class.java)
             // Offline, the subject list comes from the cached HomeCategory entry with the same id.
             // With no match, the list stays empty.
             val homeCate = homeCategory.category.find { it.id == id }
@@ -90,7 +90,7 @@ class SubjectListActivity : BaseNewActivity<BQViewModel, ActivitySubjectListBind
     //初始化recyclerview
     private fun initRv() {
         with(mViewBinding.rvSubjectSelect) {
-            E0(4)
+            grid(4)
             with(myAdapter) {
                 // Single choice: only the clicked index stays selected. A full refresh redraws the
                 // previously selected row too.
@@ -110,7 +110,7 @@ class SubjectListActivity : BaseNewActivity<BQViewModel, ActivitySubjectListBind
             with(holder.getView<TextView>(R.id.tvItemSub)) {
                 text = item.name
                 setBackgroundResource(if (!item.isSelect) R.drawable.shape_item_sub_normal else R.drawable.shape_item_sub_selected)
-                setTextColor(a(if (!item.isSelect) R.color.my_gray else R.color.colorBlackGry))
+                setTextColor(getColorExt(if (!item.isSelect) R.color.my_gray else R.color.colorBlackGry))
             }
         }
     }
@@ -122,7 +122,7 @@ class SubjectListActivity : BaseNewActivity<BQViewModel, ActivitySubjectListBind
         fun goto(id: Int) {
             val mBundle = Bundle()
             mBundle.putInt("DATA_KEY", id)
-            e(SubjectListActivity::class.java, mBundle)
+            openActivity(SubjectListActivity::class.java, mBundle)
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.afollestad.materialdialogs.ThemeKt;
+import me.hgj.mvvmhelper.ext.DensityExtKt;
 import com.welretra.wuhan.brushquestions.R;
 import com.welretra.wuhan.brushquestions.app.ext.GlideExtKt;
 import com.welretra.wuhan.brushquestions.data.response.Banner;
@@ -40,11 +40,11 @@ public final class BqBannerAdapter extends BaseBannerAdapter<Banner> {
         if (data == null)
             return;
 
-            ImageView imageView = (ImageView) holder.a(R.id.banner_img);
+            ImageView imageView = (ImageView) holder.findViewById(R.id.banner_img);
             // Padding is only ever set, never cleared. That is enough because the flag cannot
             // change after construction.
             if (isPadding){
-                imageView.setPadding(ThemeKt.h0(10),0,ThemeKt.h0(10),0);
+                imageView.setPadding(DensityExtKt.getDp(10),0,DensityExtKt.getDp(10),0);
             }
             ImageView imagaesView = imageView;
 

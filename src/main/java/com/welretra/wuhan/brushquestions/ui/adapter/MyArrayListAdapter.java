@@ -10,8 +10,7 @@ import me.hgj.mvvmhelper.ext.CommExtKt;
 public final class MyArrayListAdapter extends BaseQuickAdapter<SimpleDataBean, BaseViewHolder> {
 
     public MyArrayListAdapter() {
-        // Passing null for the data list with flag 2 makes the constructor take its default list.
-        super(R.layout.item_array_bottom_dialog, null, 2, null);
+        super(R.layout.item_array_bottom_dialog);
     }
 
     /**
@@ -22,7 +21,7 @@ public final class MyArrayListAdapter extends BaseQuickAdapter<SimpleDataBean, B
         helper.setText(R.id.tvBottomTitle, item.getString());
         // Selection only changes the text colour, so a changed isSelected shows only after the
         // item is bound again.
-        helper.setTextColor(R.id.tvBottomTitle, CommExtKt.a(item.isSelected() ? R.color.colorPrimary : R.color.colorBlackGry));
+        helper.setTextColor(R.id.tvBottomTitle, CommExtKt.getColorExt(item.isSelected() ? R.color.colorPrimary : R.color.colorBlackGry));
     }
 
 }

@@ -17,8 +17,8 @@ import com.welretra.wuhan.brushquestions.data.response.HistorySubject
 import com.welretra.wuhan.brushquestions.databinding.FragmentBQChild2Binding
 import com.welretra.wuhan.brushquestions.ui.activity.BrushQuestionsActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BQViewModel
-import common.json.GsonUtil
-import helper.app.base.network.NetworkUtils
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.util.NetworkUtil
 import me.hgj.mvvmhelper.ext.*
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
@@ -66,7 +66,7 @@ class BQChild2Fragment :
     fun getList(parentId: Int, cateId: Int) {
         this.parentId = parentId
         this.cateId = cateId
-        if (!NetworkUtils.isNetworkConnected()) {
+        if (!NetworkUtil.isConnected()) {
             // "HomeList" holds the last list the observer in onRequestSuccess wrote. It is not
             // keyed by cateId.
             val data = mmkv.decodeString("HomeList")
@@ -95,8 +95,8 @@ class BQChild2Fragment :
     //列表展示
     private val adapter by lazy { MyAdapter() }
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.rvBQChild.linearLayout().divider {
-            setColor(color(    R.color.colorXb_bg))
+        mViewBind.rvBQChild.setupLinearLayout().divider {
+            setColor(getColorExt(    R.color.colorXb_bg))
             setSize(2)
             orientation = DividerOrientation.VERTICAL
 
@@ -105,12 +105,12 @@ class BQChild2Fragment :
         //列表item点击
         adapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.data[position] as HistoryChild
-            if (NetworkUtils.isNetworkConnected()) {
+            if (NetworkUtil.isConnected()) {
                 BrushQuestionsActivity.goto(data.id, false, false)
             }else{
                 // When offline, the item id is passed as cacheTag so the screen can read the
                 // stored entry under that key.
-                BrushQuestionsActivity.goto(data.id, false, false, cacheTag = "${data.id}")
+                BrushQuestionsActivity.goto(data.id, false, false, offlineName = "${data.id}")
             }
             appViewModel.bqTitle.value = data.title
 
@@ -155,7 +155,7 @@ class BQChild2Fragment :
          * "85.5%".
          */
         override fun convert(holder: BaseViewHolder, item: HistoryChild) = holder.run {
-            val connected = NetworkUtils.isNetworkConnected()
+            val connected = NetworkUtil.isConnected()
             var b = false
             if (!connected) {
                 val string = mmkv.decodeString("${item.id}")
@@ -169,7 +169,7 @@ class BQChild2Fragment :
             val tvHistoryName = getView<TextView>(R.id.tvHistoryName)
             tvHistoryName.text = item.title
             // 设置颜色
-            tvHistoryName.setTextColor(color(if (b) R.color.color_CCCCCC else R.color.colorBlackGry))
+            tvHistoryName.setTextColor(getColorExt(if (b) R.color.color_CCCCCC else R.color.colorBlackGry))
         }
     }
 

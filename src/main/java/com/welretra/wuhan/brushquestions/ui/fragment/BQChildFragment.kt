@@ -12,14 +12,12 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.d1
-import com.afollestad.materialdialogs.k1
-import com.afollestad.materialdialogs.m1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.p2
-import com.afollestad.materialdialogs.q0
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.setupLinearLayout
+import me.hgj.mvvmhelper.ext.msg
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
@@ -37,12 +35,12 @@ import com.welretra.wuhan.brushquestions.data.response.Tree
 import com.welretra.wuhan.brushquestions.databinding.FragmentBQChildBinding
 import com.welretra.wuhan.brushquestions.ui.activity.BrushQuestionsActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BQViewModel
-import helper.core.net.manager.state.NetState
-import helper.core.ext.view.clickNoRepeat
-import helper.core.ext.util.NetworkUtil
-import json.util.GsonUtil
-import me.hgj.mvvmhelper.base.a
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.net.manager.NetState
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.util.NetworkUtil
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.base.appContext
+import me.hgj.mvvmhelper.ext.toColor
 
 class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
@@ -52,7 +50,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
     ////标签页的map 接收当前所有选中view的position ---根据position获取adapter的每个viewholder
     val map = HashMap<Int, Boolean>()
 
-    private val adapter by d1 {
+    private val adapter by lazy {
         MyAdapter()
     }
 
@@ -99,7 +97,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
 
         mViewBind.rvBQChild.run {
-            p2()
+            setupLinearLayout()
             adapter = this@BQChildFragment.adapter
         }
         this.adapter.setEmptyView(R.layout.layout_empty)
@@ -130,11 +128,11 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
     private fun getData(parentId: Int, cateId: Int) {
         if (NetworkUtil.isConnected()) {
             mViewModel.chapterSubject(cateId) {
-                it.q0().o2()
+                it.msg.showToast()
             }
         } else {
             //断网情况下获取缓存树形结构格式问题数据
-            val json = mmkv.d("HomeCategory")
+            val json = mmkv.decodeString("HomeCategory")
             json?.let { jsonStr ->
                 val homeCategory = GsonUtil.fromJson(jsonStr, HomeCategory::class.java)
                 // An unknown parentId or cateId makes find return null, which leaves treeList
@@ -144,7 +142,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 val treeList = ArrayList<Tree>()
                 subChild?.childlist?.forEach { chapterChildListBean ->
                     val cacheId =
-                        mmkv.d(chapterChildListBean.id.toString()) //获取指定类型ID的中间数据 --目前只需要查看有值就可以，不用获取其数据
+                        mmkv.decodeString(chapterChildListBean.id.toString()) //获取指定类型ID的中间数据 --目前只需要查看有值就可以，不用获取其数据
                     // Only chapters with a cached entry under their own id are listed offline. The
                     // stored value itself is not read.
                     if (cacheId != null) {
@@ -217,16 +215,16 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
         // stored string is sent as "".
         if (netState.isConnected) {
             //同步收藏数据
-            val favoriteJson = mmkv.e("DATA_FAVORITE_KEY", "") ?: ""
-            mViewModel.syncAllFavorite(favoriteJson) { it.q0().m1() }
+            val favoriteJson = mmkv.decodeString("DATA_FAVORITE_KEY", "") ?: ""
+            mViewModel.syncAllFavorite(favoriteJson) { it.msg.logMessage() }
 
             //同步我的错题
-            val wrongJson = mmkv.e("DATA_WRONG_KEY", "") ?: ""
-            mViewModel.syncAllWrongSubject(wrongJson) { it.q0().m1() }
+            val wrongJson = mmkv.decodeString("DATA_WRONG_KEY", "") ?: ""
+            mViewModel.syncAllWrongSubject(wrongJson) { it.msg.logMessage() }
 
             //进行离线答题的批量处理
             val allOfflineAnswerJson = OfflineDataBase.getAll()
-            allOfflineAnswerJson.k1("onNetworkStateChanged")
+            allOfflineAnswerJson.logMessage("onNetworkStateChanged")
             val offAnswerBean =
                 GsonUtil.fromJson(allOfflineAnswerJson, OfflineAnswerBean::class.java)
 
@@ -239,8 +237,8 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             val offAnswerBean2 = OfflineAnswerBean()
             offAnswerBean2.addAll(filter)
             val trim = GsonUtil.toJson(offAnswerBean2)
-            trim.k1("onNetworkStateChanged")
-            mViewModel.submitWholeExamAnswer(trim) { it.q0().m1() }
+            trim.logMessage("onNetworkStateChanged")
+            mViewModel.submitWholeExamAnswer(trim) { it.msg.logMessage() }
 
 
         }
@@ -266,7 +264,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
         override fun convert(holder: BaseViewHolder, item: Tree) {
             var isNoCache = false
             if (!NetworkUtil.isConnected()) { //获取题目的中间存储数据:判空
-                val jsonStr = mmkv.d(item.id.toString())
+                val jsonStr = mmkv.decodeString(item.id.toString())
                 isNoCache = jsonStr.isNullOrBlank()
             }
             val cateAnswerListLast =
@@ -305,7 +303,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             holder.getImage(R.id.ivBqChildRight).clickNoRepeat {
                 // A chapter with zero questions returns here before any navigation.
                 if (item.subject_rows == 0) {
-                    "暂无有效的题目进行作答".o2()
+                    "暂无有效的题目进行作答".showToast()
                     return@clickNoRepeat
                 }
                 //点击右侧的箭头图标发现,直接进入答题界面
@@ -320,12 +318,12 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             val tvSubject: TextView = holder.getView(R.id.tvSubject)
             tvSubject.run {
                 text = item.name
-                setTextColor(if (isNoCache) R.color.color_CCCCCC.a() else R.color.colorBlackGry.a())
+                setTextColor(if (isNoCache) R.color.color_CCCCCC.toColor() else R.color.colorBlackGry.toColor())
             }
             //纵向的item
             val rvItem: RecyclerView = holder.getView(R.id.rvItem)
             rvItem.run {
-                p2()
+                setupLinearLayout()
 
                 // A new adapter is built on every bind. Children inherit this row's isNoCache and
                 // use its id as name, so an offline launch from any nested row reads the top
@@ -336,9 +334,9 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 // isRecyclerViewVis is set from map in initListener, so a rebind keeps the row's
                 // expanded state.
                 if (item.isRecyclerViewVis) { //内部 显示
-                    q2()
+                    visible()
                 } else { //内部 隐藏
-                    D0()
+                    gone()
                 }
             }
             //如果有下级 设置内容--然后回收下级
@@ -364,7 +362,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             // the cache key. Online, no key is passed.
             if (!NetworkUtil.isConnected()) { //离线情况
                 if (!isNoCache) { //有中间缓存数据时才进入
-                    BrushQuestionsActivity.goto(examId, false, true, name = name)
+                    BrushQuestionsActivity.goto(examId, false, true, offlineName = name)
                 }
             } else {
                 BrushQuestionsActivity.goto(examId, false, true)
@@ -413,7 +411,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
                 holder.getImage(R.id.ivBqChildRight).clickNoRepeat {
                     if (item.subject_rows == 0) {
-                        "暂无有效的题目进行作答".o2()
+                        "暂无有效的题目进行作答".showToast()
                         return@clickNoRepeat
                     }
                     createExamById(
@@ -439,11 +437,11 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 val tvSubject: TextView = holder.getView(R.id.tvSubject)
                 tvSubject.run {
                     text = item.name
-                    setTextColor(if (isNoCache) R.color.color_CCCCCC.a() else R.color.colorBlackGry.a())
+                    setTextColor(if (isNoCache) R.color.color_CCCCCC.toColor() else R.color.colorBlackGry.toColor())
                 }
                 //指定中间View的显示
                 if (holder.adapterPosition == this.itemCount - 1) {
-                    holder.getView<View>(R.id.vLine1).D0()
+                    holder.getView<View>(R.id.vLine1).gone()
                 }
 
                 val progress = if (item.subject_rows <= 0) 0 else (answeredNum * 100 / item.subject_rows)
@@ -451,7 +449,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 //纵向的item
                 val rvItem: RecyclerView = holder.getView(R.id.rvItem)
                 rvItem.run {
-                    p2()
+                    setupLinearLayout()
 
                     val itemAdapter = Item1Adapter(isNoCache, name)
                     itemAdapter.setNewInstance(item.childlist as MutableList<ChildlistXX>?)
@@ -513,7 +511,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 val tvSubject: TextView = holder.getView(R.id.tvSubject)
                 tvSubject.run {
                     text = item.name
-                    setTextColor(if (isNoCache) R.color.color_CCCCCC.a() else R.color.colorBlackGry.a())
+                    setTextColor(if (isNoCache) R.color.color_CCCCCC.toColor() else R.color.colorBlackGry.toColor())
                 }
                 val progress = if (item.subject_rows <= 0) 0 else (answeredNum * 100 / item.subject_rows)
                 progressBar.progress = progress
@@ -521,7 +519,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
                 holder.getImage(R.id.ivBqChildRight).clickNoRepeat {
                     if (item.subject_rows == 0) {
-                        "暂无有效的题目进行作答".o2()
+                        "暂无有效的题目进行作答".showToast()
                         return@clickNoRepeat
                     }
                     createExamById(
@@ -555,10 +553,10 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
         ) {
             holder.itemView.clickNoRepeat {
                 if (recyclerView.visibility == View.VISIBLE) {
-                    recyclerView.D0()
+                    recyclerView.gone()
                     map[holder.adapterPosition] = false
                     if (!isChild) {
-                        holder.getView<View>(R.id.vLine).D0()
+                        holder.getView<View>(R.id.vLine).gone()
                         holder.setImageResource(R.id.imageView, R.drawable.ic_bq_item_close)
                     } else {
                         holder.setImageResource(R.id.ivDot, R.drawable.ic_child_add)
@@ -566,10 +564,10 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
 
                 } else {
-                    recyclerView.q2()
+                    recyclerView.visible()
                     map[holder.adapterPosition] = true
                     if (!isChild) {
-                        holder.getView<View>(R.id.vLine).q2()
+                        holder.getView<View>(R.id.vLine).visible()
                         holder.setImageResource(R.id.imageView, R.drawable.ic_bq_item_open)
                     } else {
                         holder.setImageResource(R.id.ivDot, R.drawable.ic_child_minus)
@@ -589,9 +587,9 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 // rounded. toInt() truncates it to whole pixels.
                 cornerRadius = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    5000f, a().resources.displayMetrics
+                    5000f, appContext.resources.displayMetrics
                 ).toInt().toFloat()
-                setColor(color.a())
+                setColor(color.toColor())
             }
             // Wrapping the shape in a horizontal ClipDrawable from START makes the progress level
             // reveal it left to right.

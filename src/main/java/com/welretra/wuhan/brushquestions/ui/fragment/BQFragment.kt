@@ -15,19 +15,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b.j.b.g_2
-import com.afollestad.materialdialogs.d1
-import com.afollestad.materialdialogs.d2
-import com.afollestad.materialdialogs.h0
-import com.afollestad.materialdialogs.l1
-import com.afollestad.materialdialogs.p2
+import com.gyf.immersionbar.ImmersionBar
+import me.hgj.mvvmhelper.net.manager.NetState
+import me.hgj.mvvmhelper.ext.textString
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.setupLinearLayout
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.base.BaseNewFragment
 import com.welretra.wuhan.brushquestions.app.database.OfflineDataBase
 import com.welretra.wuhan.brushquestions.app.event.AppSubCate
 import com.welretra.wuhan.brushquestions.app.ext.colorSpan
-import com.welretra.wuhan.brushquestions.app.ext.getMmkv
+import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.app.ext.init
 import com.welretra.wuhan.brushquestions.app.ext.loadCircleImageFrom
 import com.welretra.wuhan.brushquestions.app.ext.setRedDot
@@ -45,10 +45,11 @@ import com.welretra.wuhan.brushquestions.ui.activity.WrongAndCollectionsActivity
 import com.welretra.wuhan.brushquestions.ui.adapter.BqBannerAdapter
 import com.welretra.wuhan.brushquestions.ui.adapter.KmArrayListAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BQViewModel
-import h.a.b.c.b
-import k.c.c_2
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.f
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.openActivity
+import me.hgj.mvvmhelper.util.NetworkUtil
 
 class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
 
@@ -69,7 +70,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
 
     var  launcher: ActivityResultLauncher<Intent>? = null
 
-    private val  bannerAdapter  by d1 {  BqBannerAdapter() }
+    private val  bannerAdapter  by lazy {  BqBannerAdapter() }
 
     private fun initBanner() {
         mViewBind.banner.apply {
@@ -87,11 +88,11 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
     }
     override fun onResume() {
         super.onResume()
-        g_2.o(this).apply {
-            l(mViewBind.clWhite)
-            k(true, 0.2f)
-            j(R.color.white)
-            e()
+        ImmersionBar.with(this).apply {
+            titleBar(mViewBind.clWhite)
+            statusBarDarkFont(true, 0.2f)
+            statusBarColor(R.color.white)
+            init()
         }
         mViewModel.getNoReadNoticeNum()
     }
@@ -102,7 +103,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         val bundle = Bundle()
         // Reads the parent from storage rather than parentId, so it sees the last value saved by
         // initFirstParams or setKm.
-        bundle.putInt("DATA_KEY", getMmkv().b("PARENT_ID"))
+        bundle.putInt("DATA_KEY", mmkv.decodeInt("PARENT_ID"))
         intent.putExtras(bundle)
         return intent
     }
@@ -113,14 +114,14 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
             parentName = categoryList[0].name
 
             // Saved under the same keys initParams reads back on the next start.
-            getMmkv().f("PARENT_ID", parentId)
-            getMmkv().g("PARENT_NAME", parentName)
+            mmkv.encode("PARENT_ID", parentId)
+            mmkv.encode("PARENT_NAME", parentName)
 
             if (categoryList[0].childlist.isNotEmpty()) {
                 cateId = categoryList[0].childlist[0].id
                 cateName = categoryList[0].childlist[0].name
-                getMmkv().f("cate_id_key", cateId)
-                getMmkv().g("cate_name_key", cateName)
+                mmkv.encode("cate_id_key", cateId)
+                mmkv.encode("cate_name_key", cateName)
             }
         }
         setCurrentSubjectName()
@@ -132,10 +133,10 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         titles.add(getString(R.string.PastRealQuestions))
 
         mViewBind.ivBqLearned.loadCircleImageFrom(R.drawable.ic_default_image)
-        if (!h.a.b.f.b_2.a()) {
-            val userInfoStr = getMmkv().d("userInfo")
+        if (!NetworkUtil.isConnected()) {
+            val userInfoStr = mmkv.decodeString("userInfo")
             if (userInfoStr!=null){
-                val bean = c_2.h(userInfoStr, PersonInfo::class.java)
+                val bean = GsonUtil.fromJson(userInfoStr, PersonInfo::class.java)
                 setUserImage(bean)
             }
         }
@@ -143,7 +144,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
 
     private fun initListener() {
         mViewBind.run {
-            b(
+            setOnclickNoRepeat(
                 frameLayout,
                 tvSwitchSubject,
                 llCollection,
@@ -166,28 +167,28 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                             launcher?.launch(createIntent())
                         }
                         llCollection -> {
-                            WrongAndCollectionsActivity.goto_(false)//收藏
+                            WrongAndCollectionsActivity.goto(false)//收藏
                         }
                         llOutlyingCloud -> {
                             //离线缓存  收藏&错题
-                            OffLineCloudActivity::class.java.f()
+                            openActivity(OffLineCloudActivity::class.java)
                         }
                         llWrong -> {
-                            WrongAndCollectionsActivity.goto_(true)//错题
+                            WrongAndCollectionsActivity.goto(true)//错题
                         }
                         tvBtnLeft -> {
                             llBqSwitch.setBackgroundResource(R.drawable.bg_left_white)
                             // Switches without animation; page 0 is the chapter list and page 1
                             // the past-papers list, matching titles.
                             viewpager2.setCurrentItem(0, false)
-                            tvBtnLeft.setTextColor(a(R.color.colorBlackGry))
-                            tvBtnRight.setTextColor(a(R.color.my_gray))
+                            tvBtnLeft.setTextColor(getColorExt(R.color.colorBlackGry))
+                            tvBtnRight.setTextColor(getColorExt(R.color.my_gray))
                         }
                         tvBtnRight -> {
                             llBqSwitch.setBackgroundResource(R.drawable.bg_left_gray)
                             viewpager2.setCurrentItem(1, false)
-                            tvBtnRight.setTextColor(a(R.color.colorBlackGry))
-                            tvBtnLeft.setTextColor(a(R.color.my_gray))
+                            tvBtnRight.setTextColor(getColorExt(R.color.colorBlackGry))
+                            tvBtnLeft.setTextColor(getColorExt(R.color.my_gray))
                         }
                         else -> {
                             //消息图标
@@ -199,8 +200,8 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                      // 实现当前科目的切换
                     cateName = subjectCate.cateName
                     cateId = subjectCate.cateId
-                    getMmkv().g("cate_name_key", cateName)
-                    getMmkv().f("cate_id_key", cateId)
+                    mmkv.encode("cate_name_key", cateName)
+                    mmkv.encode("cate_id_key", cateId)
                     // Passes false so this observer does not publish appViewModel.subject again,
                     // which would call it back in a loop.
                     setCurrentSubjectName(false)
@@ -224,7 +225,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                     oldScrollX: Int,
                     oldScrollY: Int
                 ) {
-                    "scrollY:$scrollY + oldScrollY:$oldScrollY".l1()
+                    "scrollY:$scrollY + oldScrollY:$oldScrollY".logMessage()
                     mScrollY = scrollY
                 }
             })
@@ -235,11 +236,11 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
     private  fun initParams() {
 
         // Restores the last chosen child and parent. Missing names become empty strings.
-        cateId = getMmkv().b("cate_id_key")
-        cateName = getMmkv().d("cate_name_key")?:""
+        cateId = mmkv.decodeInt("cate_id_key")
+        cateName = mmkv.decodeString("cate_name_key")?:""
 
-        parentId = getMmkv().b("PARENT_ID")
-        parentName = getMmkv().d("PARENT_NAME")?:""
+        parentId = mmkv.decodeInt("PARENT_ID")
+        parentName = mmkv.decodeString("PARENT_NAME")?:""
     }
 
     private fun initTabLayout() {
@@ -278,13 +279,13 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         super.lazyLoadData()
         // The first branch restores the home category and user info from strings saved by the
         // offlineCategoryList and userInfo observers. The other branch requests them again.
-        if (!h.a.b.f.b_2.a()) {
+        if (!NetworkUtil.isConnected()) {
 
-            var homeStr=getMmkv().d("HomeCategory")
-             mViewModel.homeCategory.value=c_2.h(homeStr, HomeCategory::class.java)
-            val userInfoStr = getMmkv().d("userInfo")
+            var homeStr=mmkv.decodeString("HomeCategory")
+             mViewModel.homeCategory.value=GsonUtil.fromJson(homeStr, HomeCategory::class.java)
+            val userInfoStr = mmkv.decodeString("userInfo")
             if (userInfoStr!=null){
-                val bean = c_2.h(userInfoStr, PersonInfo::class.java)
+                val bean = GsonUtil.fromJson(userInfoStr, PersonInfo::class.java)
                 setUserImage(bean)
             }
 
@@ -315,8 +316,8 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                     cateName = b.name
                     cateId = b.id
 
-                    getMmkv().g("cate_name_key", cateName)
-                    getMmkv().f("cate_id_key", cateId)
+                    mmkv.encode("cate_name_key", cateName)
+                    mmkv.encode("cate_id_key", cateId)
                     setCurrentSubjectName()
 
                 }
@@ -342,7 +343,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         mViewModel.offlineCategoryList.observe(this) { bean ->
             bean?.let {
                 // This string is what lazyLoadData restores into homeCategory in its first branch.
-                getMmkv().g("HomeCategory",c_2.t(it))
+                mmkv.encode("HomeCategory",GsonUtil.toJson(it))
             }
         }
         mViewModel.userInfo.observe(this) { bean ->
@@ -354,7 +355,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                 // at 2 and "天" at 5, giving 3..5.
                 mViewBind.tvBqLearned.text = learnDayText.colorSpan((learnDayText.indexOf("习")+1)..learnDayText.indexOf( "天"),R.color.colorPrimary)
                 // Saved for the restore paths in initHeader and lazyLoadData.
-                getMmkv().g("userInfo",c_2.t(it))
+                mmkv.encode("userInfo",GsonUtil.toJson(it))
                 appViewModel.userInfo.value=it
             }
         }
@@ -367,7 +368,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         mViewModel.getBannerList.observe(this) {
             if (it != null) {
                 initBanner()
-                mViewBind.banner.b(it.shua_ti.list)
+                mViewBind.banner.create(it.shua_ti.list)
 
                 //主页快另一个地方Banner数据共享
                 appViewModel.banner.value=it
@@ -392,7 +393,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                     }
                 }
 
-                getMmkv().g("DATA_FAVORITE_KEY",c_2.t(distinctList))
+                mmkv.encode("DATA_FAVORITE_KEY",GsonUtil.toJson(distinctList))
             }
         }
         mViewModel.getAllWrongLogList.observe(this) { bean ->
@@ -410,13 +411,13 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                     }
                 }
 
-                getMmkv().g("DATA_WRONG_KEY",c_2.t(distinctList))
+                mmkv.encode("DATA_WRONG_KEY",GsonUtil.toJson(distinctList))
             }
         }
 
         mViewModel.readOrDeleteAllNotice.observe(this) { bean ->
                appViewModel.msgNoReadNum.value=0
-                MsgListActivity::class.java.f()
+                openActivity(MsgListActivity::class.java)
         }
     }
 
@@ -451,11 +452,11 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
     private fun setKm(category: Category) {
         parentName = category.name
         parentId = category.id
-        getMmkv().f("PARENT_ID", parentId)
-        getMmkv().g("PARENT_NAME", parentName)
+        mmkv.encode("PARENT_ID", parentId)
+        mmkv.encode("PARENT_NAME", parentName)
         //子科目
         if (category.childlist.isNotEmpty()) {
-            val cateNameStr = mViewBind.tvCurrentSubject.d2()
+            val cateNameStr = mViewBind.tvCurrentSubject.textString()
             category.childlist.find {
                 cateNameStr == it.name
             }.let {
@@ -464,8 +465,8 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                 cateId =it?.id?:category.childlist[0].id
                 cateName =it?.name?:category.childlist[0].name
             }
-            getMmkv().f("cate_id_key", cateId)
-            getMmkv().g("cate_name_key", cateName)
+            mmkv.encode("cate_id_key", cateId)
+            mmkv.encode("cate_name_key", cateName)
         }
         setCurrentSubjectName()
         refreshById()
@@ -497,7 +498,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                     SimpleDataBean(
                         item.nickname,
                         item.name,
-                        item.name == (mViewBind.tvCurrentPpp).d2()
+                        item.name == (mViewBind.tvCurrentPpp).textString()
                     )
                 )
             }
@@ -505,15 +506,15 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
             val view: View = LayoutInflater.from(requireActivity()).inflate(R.layout.popuplayout, null)
             //初始化弹窗
             mPopWindow = PopupWindow(view, WRAP_CONTENT, WRAP_CONTENT, true)
-            view.findViewById<RecyclerView>(R.id.rvList).p2()
+            view.findViewById<RecyclerView>(R.id.rvList).setupLinearLayout()
             val mKmArrayListAdapter = KmArrayListAdapter()
             mKmArrayListAdapter.setOnItemClickListener { adapter, view, position ->
                 if (position != 0) {
                     // Tapping the parent that is already shown changes nothing.
-                    if (mKmArrayListAdapter.data[position].name != (mViewBind.tvCurrentPpp).d2()) {
+                    if (mKmArrayListAdapter.data[position].name != (mViewBind.tvCurrentPpp).textString()) {
                         //更改数据源，刷新列表
                         for (item in mKmArrayListAdapter.data) {
-                            item.selected =
+                            item.isSelected =
                                 mKmArrayListAdapter.data.indexOf(item) == position//是否选中
                         }
                        mPopWindow?.dismiss()
@@ -532,8 +533,8 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         // content. For example, with width 300 and x 0, the left edge is 150 + h0(15).
         mPopWindow?.showAtLocation(
             mViewBind.frameLayout, Gravity.NO_GRAVITY,
-            ( mViewBind.frameLayout).x.toInt()  + mViewBind.frameLayout.width / 2 * 1  + h0(15),
-            (mViewBind.frameLayout).y.toInt() + mViewBind.frameLayout.height  - h0(10) - mScrollY
+            ( mViewBind.frameLayout).x.toInt()  + mViewBind.frameLayout.width / 2 * 1  + 15.dp,
+            (mViewBind.frameLayout).y.toInt() + mViewBind.frameLayout.height  - 10.dp - mScrollY
         )
     }
 
@@ -561,7 +562,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
     }
 
 
-    override fun onNetworkStateChanged(netState: h.a.a.a.a.a) {
+    override fun onNetworkStateChanged(netState: NetState) {
         super.onNetworkStateChanged(netState)
         // A network change reloads the data and refreshes both pages.
         autoRefresh()
