@@ -2,9 +2,9 @@ package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
 import android.widget.TextView
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.E0
-import com.afollestad.materialdialogs.o2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.grid
+import me.hgj.mvvmhelper.ext.showToast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
@@ -20,10 +20,10 @@ import com.welretra.wuhan.brushquestions.data.response.FinishExamBean
 import com.welretra.wuhan.brushquestions.data.response.SubjectAnswer
 import com.welretra.wuhan.brushquestions.data.response.SubjectAnswerDetail
 import com.welretra.wuhan.brushquestions.databinding.ActivityAnswerResultBinding
-import common.json.GsonUtil
-import helper.base.util.ext.finishActivity
-import helper.base.util.ext.onClick
-import helper.base.util.net.isNetworkAvailable
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.ext.finishActivity
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.util.NetworkUtil
 import me.hgj.mvvmhelper.base.BaseViewModel
 
 class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResultBinding>() {
@@ -61,17 +61,17 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
             // Applies when single is null or has no items, so an empty section does not keep its
             // header.
             if (finishExamBean.single == null || finishExamBean.single?.list.isNullOrEmpty()) {
-                textView13.D0()
+                textView13.gone()
             }
             if (finishExamBean.multi == null || finishExamBean.multi?.list.isNullOrEmpty()) {
-                textView131.D0()
+                textView131.gone()
             }
-            onClick(
+            setOnclickNoRepeat(
                 tvAllParse,
                 tvErrorOnly,
                 tvErrorParse,
                 tvReBack,
-            ) {
+            ) onClick@{
                 when (it) {
                     tvAllParse -> {
                         // Closes any open BrushQuestionsActivity before the cached content and
@@ -88,7 +88,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
                             false,
                             finishExamBean.isChapter,
                             -3,
-                            if (!isNetworkAvailable()) finishExamBean.offlineName else "",
+                            if (!NetworkUtil.isConnected()) finishExamBean.offlineName else "",
                             useLocalContent = true
                         )
                     }
@@ -96,7 +96,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
                         // Nothing was answered wrong, so there is nothing to review. A blank paper
                         // falls through and opens with -3, the same as the full review.
                         if (isAllRight && !isWhitePaper) {
-                            o2("暂无错题")
+                            "暂无错题".showToast()
                             return@onClick
                         }
                         finishActivity(BrushQuestionsActivity::class.java)
@@ -109,7 +109,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
                             false,
                             finishExamBean.isChapter,
                             if (isWhitePaper) -3 else -2,
-                            if (!isNetworkAvailable()) finishExamBean.offlineName else "",
+                            if (!NetworkUtil.isConnected()) finishExamBean.offlineName else "",
                             useLocalContent = true
                         )
                     }
@@ -121,19 +121,19 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
                             return@onClick
                         }
                         if (isAllRight) {
-                            o2("暂无错题可刷")
+                            "暂无错题可刷".showToast()
                             return@onClick
                         }
                         finishActivity(BrushQuestionsActivity::class.java)
                         // Offline, it reuses the cached content and passes offlineName. Online, it
                         // calls goto without the cached content or offlineName.
-                        if (!isNetworkAvailable()) {
+                        if (!NetworkUtil.isConnected()) {
                             appViewModel.bqContent.postValue(
                                 GsonUtil.fromJson(mmkv.decodeString("BQ_CONTENT"), BqContentBean::class.java)
                             )
                             appViewModel.postion.postValue(0)
                             BrushQuestionsActivity.goto(finishExamBean.cardId, true, finishExamBean.isChapter, -2,
-                                if (!isNetworkAvailable()) finishExamBean.offlineName else "",
+                                if (!NetworkUtil.isConnected()) finishExamBean.offlineName else "",
                                 useLocalContent = true
                             )
                         } else {
@@ -151,7 +151,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
 
     private fun initRv() {
         mViewBinding.rvSingle.apply {
-            E0(7)
+            grid(7)
             myAdapter.apply {
                 setOnItemClickListener { _, _, position ->
                     goByPosition(position)
@@ -161,7 +161,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
             }
         }
         mViewBinding.rvMulti.apply {
-            E0(7)
+            grid(7)
             myMultiAdapter.apply {
                 setOnItemClickListener { _, _, position ->
                     goByPosition(position, true)
@@ -189,7 +189,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
             false,
             finishExamBean.isChapter,
             3 + realPosition,
-            if (!isNetworkAvailable()) finishExamBean.offlineName else "",
+            if (!NetworkUtil.isConnected()) finishExamBean.offlineName else "",
             useLocalContent = false
         )
     }
@@ -203,7 +203,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
         finishActivity(BrushQuestionsActivity::class.java)
         BrushQuestionsActivity.goto(
             finishExamBean.cateId, finishExamBean.isErrorOnly,
-            finishExamBean.isChapter, finishExamBean.homeType, if (!isNetworkAvailable()) finishExamBean.offlineName else "", true
+            finishExamBean.isChapter, finishExamBean.homeType, if (!NetworkUtil.isConnected()) finishExamBean.offlineName else "", true
         )
     }
 

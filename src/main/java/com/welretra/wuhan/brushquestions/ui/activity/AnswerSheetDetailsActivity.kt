@@ -4,19 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.E0
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.grid
+import me.hgj.mvvmhelper.ext.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.app.ext.showCommonDialogExt
+import com.welretra.wuhan.brushquestions.data.response.BqContentBean
 import com.welretra.wuhan.brushquestions.data.response.MySheetDetails
 import com.welretra.wuhan.brushquestions.databinding.ActivityAnswerSheetDetailsBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BrushQuestionsViewModel
-import helper.app.base.click.clickWithTrigger
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 class AnswerSheetDetailsActivity :
     BaseNewActivity<BrushQuestionsViewModel, ActivityAnswerSheetDetailsBinding>() {
@@ -29,6 +30,22 @@ class AnswerSheetDetailsActivity :
     var isChapter = false
     private val singleList = arrayListOf<MySheetDetails>()
     private val multiList = arrayListOf<MySheetDetails>()
+
+    companion object {
+        /**
+         * Opens the sheet through the practice screen's launcher, so its results (-2 submit, -3 go
+         * to a subject) come back to that screen.
+         */
+        fun goto(data: BqContentBean, act: BrushQuestionsActivity) {
+            Bundle().apply {
+                putParcelableArrayList("DATA_KEY", act.getMyData())
+                putBoolean("isResult", act.isToAnswerResult)
+                putBoolean("isChapter", act.isChapter)
+            }.apply {
+                act.launchAct(Intent(act, AnswerSheetDetailsActivity::class.java).putExtras(this))
+            }
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         mToolbar.initBack(getString(R.string.answerSheet)) { finish() }
@@ -43,8 +60,8 @@ class AnswerSheetDetailsActivity :
             isChapter = it
         }
         if (isResult) {
-            mViewBinding.tvFinishUpJob.D0()
-            mViewBinding.tvContinueToAnswer.D0()
+            mViewBinding.tvFinishUpJob.gone()
+            mViewBinding.tvContinueToAnswer.gone()
         }
         if (isChapter) {
             initChapterRv()
@@ -55,13 +72,13 @@ class AnswerSheetDetailsActivity :
     }
 
     private fun initListener() {
-        clickWithTrigger(mViewBinding.tvContinueToAnswer, mViewBinding.tvFinishUpJob) {
+        setOnclickNoRepeat(mViewBinding.tvContinueToAnswer, mViewBinding.tvFinishUpJob) {
             if (it == mViewBinding.tvContinueToAnswer) {
                 finish()
             } else {
                 showCommonDialogExt(
                     "确定提交答卷吗？",
-                    positiveAction = {
+                    onSubmit = {
                         if (!isChapter && mySheetDetails.all { bean -> bean.myAnswer.isEmpty() }) {
                             // Only the non-chapter sheet warns, and only when no item has an
                             // answer; all() is also true for an empty sheet. Result -2 is still
@@ -80,12 +97,12 @@ class AnswerSheetDetailsActivity :
     private fun initRv() {
         // Once set, the item click opens the question and leaves the sheet instead of just
         // highlighting it.
-        mViewBinding.rvSingle.E0(7)
+        mViewBinding.rvSingle.grid(7)
         mySingleAdapter.setOnItemClickListener { _, _, position ->
             goByPosition(mySingleAdapter.data[position].subjectId)
         }
         mViewBinding.rvSingle.adapter = mySingleAdapter
-        mViewBinding.rvMulti.E0(7)
+        mViewBinding.rvMulti.grid(7)
         myMultiAdapter.setOnItemClickListener { _, _, position ->
             goByPosition(myMultiAdapter.data[position].subjectId)
         }
@@ -102,14 +119,14 @@ class AnswerSheetDetailsActivity :
         // activity.
         mySingleAdapter.setList(singleList)
         myMultiAdapter.setList(multiList)
-        mViewBinding.rvCard.D0()
-        mViewBinding.clContainer.q2()
+        mViewBinding.rvCard.gone()
+        mViewBinding.clContainer.visible()
     }
 
     //初始化章节的RecyclerView
     private fun initChapterRv() {
 
-        mViewBinding.rvCard.E0(7)
+        mViewBinding.rvCard.grid(7)
         myAdapter.setOnItemClickListener { _, _, position ->
             goByPosition(myAdapter.data[position].subjectId)
         }
@@ -117,8 +134,8 @@ class AnswerSheetDetailsActivity :
         //设置适配器
         myAdapter.setList(mySheetDetails)
         mViewBinding.rvCard.adapter = myAdapter
-        (mViewBinding.rvCard).q2()
-        (mViewBinding.clContainer).D0()
+        (mViewBinding.rvCard).visible()
+        (mViewBinding.clContainer).gone()
     }
 
     /**

@@ -9,12 +9,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.k1
-import com.afollestad.materialdialogs.l1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q2
-import com.afollestad.materialdialogs.w0
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.screenWidth
 import com.gyf.immersionbar.ImmersionBar
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
@@ -41,11 +40,11 @@ import com.welretra.wuhan.brushquestions.databinding.ActivityBrushQuestionsBindi
 import com.welretra.wuhan.brushquestions.databinding.FragmentBqContentBinding
 import com.welretra.wuhan.brushquestions.ui.fragment.BqContentFragment
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BrushQuestionsViewModel
-import helper.android.base.click.ClickUtils
-import helper.android.base.network.NetworkUtils
-import common.json.GsonUtil
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.setOnclick
+import me.hgj.mvvmhelper.util.NetworkUtil
+import rxhttp.wrapper.utils.GsonUtil
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.openActivity
 
 class BrushQuestionsActivity :
     BaseNewActivity<BrushQuestionsViewModel, ActivityBrushQuestionsBinding>() {
@@ -86,36 +85,36 @@ class BrushQuestionsActivity :
                 onBackPressed()
             }
             linearLayoutCompat5.setBackgroundResource(if (!isDark) R.color.white else R.color.color_3B3B3B)
-            tvWrongQuestionBank.setTextColor(a(if (isDark) R.color.white else R.color.my_gray))
-            tvExamTitle.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvWrongQuestionBank.setTextColor(getColorExt(if (isDark) R.color.white else R.color.my_gray))
+            tvExamTitle.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
             tvMulti.setTextColor(
-                a(
+                getColorExt(
                     if (isDark) R.color.white else
                         R.color.colorBlackGry
                 )
             )
             tvSingle.setTextColor(
-                a(
+                getColorExt(
                     if (isDark) R.color.white else
                         R.color.colorBlackGry
                 )
             )
             textView7.setTextColor(
-                a(
+                getColorExt(
                     if (isDark) R.color.white else
                         R.color.colorBlackGry6
                 )
             )
             textView19.setTextColor(
-                a(
+                getColorExt(
                     if (isDark) R.color.white else
                         R.color.colorBlackGry6
                 )
             )
             ivWrongQuestionBank.setImageResource(if (isDark) R.drawable.ic_bg_ctk_dark else R.drawable.ic_bg_ctk)
-            tvAnswerSheet.setTextColor(a(if (isDark) R.color.white else R.color.my_gray))
+            tvAnswerSheet.setTextColor(getColorExt(if (isDark) R.color.white else R.color.my_gray))
             ivAnswerSheet.setImageResource(if (isDark) R.drawable.ic_bq_dtk_dark else R.drawable.ic_bq_dtk)
-            tvSeeAnswer.setTextColor(a(if (isDark) R.color.white else R.color.my_gray))
+            tvSeeAnswer.setTextColor(getColorExt(if (isDark) R.color.white else R.color.my_gray))
             ivSeeAnswer.setImageResource(if (isDark) R.drawable.ic_bq_kda_dark else R.drawable.ic_bq_kda)
 
             viewpager2.setBackgroundResource(if (isDark) R.color.color_242424 else R.color.white)
@@ -141,9 +140,9 @@ class BrushQuestionsActivity :
             if (it.subject.full_path.contains(id.toString()))
                 arrayList.add(it)
         }
-        k1(arrayList.size, "过滤四级分类")
+        arrayList.size.logMessage("过滤四级分类")
         if (arrayList.isEmpty()) {
-            o2("暂无题目")
+            "暂无题目".showToast()
             // finish() does not end this method. The empty list is still written back, so the
             // caller sees an empty subject_list and takes its no-subjects branch.
             finish()
@@ -163,12 +162,12 @@ class BrushQuestionsActivity :
                     MotionEvent.ACTION_UP -> {
                         val endX = event.x
                         //最后一个条目向左滑动的时候
-                        if (viewpager2.currentItem == fragments.size - 1 && (startX - endX > 0) && (startX - endX) >= w0() / 4) {
-                            "最后一项左滑".l1()
+                        if (viewpager2.currentItem == fragments.size - 1 && (startX - endX > 0) && (startX - endX) >= screenWidth() / 4) {
+                            "最后一项左滑".logMessage()
                             if (!isToAnswerResult) {
                                 showLastItemDialog()
                             }
-                        } else if (viewpager2.currentItem == 0 && (endX - startX > 0) && (endX - startX) >= w0() / 4) {//第一个条目向右滑的时候
+                        } else if (viewpager2.currentItem == 0 && (endX - startX > 0) && (endX - startX) >= screenWidth() / 4) {//第一个条目向右滑的时候
                             onBackPressed()
                         }
                     }
@@ -185,7 +184,7 @@ class BrushQuestionsActivity :
         mViewModel.run {
             list.observe(this@BrushQuestionsActivity) {
                 it?.let { bean ->
-                    if (!NetworkUtils.isConnected() && isChapter) {
+                    if (!NetworkUtil.isConnected() && isChapter) {
                         filterChapter(bean)
                     }
                     if (bean.subject_list.isNotEmpty()) {
@@ -277,7 +276,7 @@ class BrushQuestionsActivity :
                             setWrongIcon()
                         }, 50)
                     } else {
-                        o2("暂无题目可刷")
+                        "暂无题目可刷".showToast()
                     }
                 }
             }
@@ -305,7 +304,7 @@ class BrushQuestionsActivity :
 
     //题目中点击交卷
     private fun finishUpExam() {
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtil.isConnected()) {
             val answerList = arrayListOf<AnswerResult>()
             fragments.forEach {
                 it as BqContentFragment
@@ -317,7 +316,7 @@ class BrushQuestionsActivity :
                 val rightAnswer = dataList.subject_list[pos].subject.solution
                 val myScore =
                     getMyScore(myAnswer, rightAnswer, dataList.subject_list[pos].subject.type)
-                it.setMyAnswerBean(AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore"))
+                it.myAnswerBean = AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
                 dataList.subject_list[pos].my_answer = AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
                 val answerStatistics = dataList.subject_list[pos].answer_statistics
                 answerStatistics?.apply {
@@ -340,7 +339,7 @@ class BrushQuestionsActivity :
                 dataList.subject_list[pos].answer_statistics = answerStatistics
                 // The page's current favourite and wrong-pool state is copied back so the saved
                 // content matches what the user sees.
-                dataList.subject_list[pos].is_my_favorite = if (it.isCollected()) 1 else 0
+                dataList.subject_list[pos].is_my_favorite = if (it.isCollected) 1 else 0
                 dataList.subject_list[pos].in_my_error_pool = if (it.isError()) 1 else 0
                 answerList.add(
                     AnswerResult(
@@ -349,7 +348,7 @@ class BrushQuestionsActivity :
                     )
                 )
                 it.showResult()
-                it.setFinishExam(true)
+                it.isFinishExam = true
             }
             // A missing card is sent as id 0.
             mViewModel.finishExamCard(dataList.card?.id ?: 0, answerList)
@@ -386,7 +385,7 @@ class BrushQuestionsActivity :
                 val rightAnswer = dataList.subject_list[pos].subject.solution
                 val myScore =
                     getMyScore(myAnswer, rightAnswer, dataList.subject_list[pos].subject.type)
-                it.setMyAnswerBean(AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore"))
+                it.myAnswerBean = AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
                 dataList.subject_list[pos].my_answer = AnswerLog(0, 0, null, 0, 0, 0, rightAnswer, id, myAnswer, 0, "$myScore")
                 // With fromResult, results are recomputed only. No answers are saved and the wrong
                 // list is not touched.
@@ -421,7 +420,7 @@ class BrushQuestionsActivity :
                         )
                     )
                 }
-                it.setFinishExam(true)
+                it.isFinishExam = true
             }
             if (!fromResult) {
                 // isFinish true marks a submitted practice. Exiting stores false instead, so a
@@ -461,12 +460,12 @@ class BrushQuestionsActivity :
     internal fun removeWrong(id:Int){
         OfflineDataBase.addOrDeleteFavoriteWrong(id, true, true)
         mViewBinding.ivWrongQuestionBank.setImageResource(if (isDark) R.drawable.ic_bg_ctk_dark else R.drawable.ic_bg_ctk)
-        getCurrentFragment()?.apply { setInMyErrorPool(false) }
+        getCurrentFragment()?.apply { isInMyErrorPool = false }
     }
 
     //设置收藏错题按钮颜色、离线或在线
     internal fun setWrongIcon() {
-        val flag = getCurrentFragment()?.isInMyErrorPool() ?: false
+        val flag = getCurrentFragment()?.isInMyErrorPool ?: false
         // The highlighted icon is the same in both themes. Only the unhighlighted icon follows
         // isDark.
         mViewBinding.ivWrongQuestionBank.setImageResource(
@@ -478,7 +477,7 @@ class BrushQuestionsActivity :
     private fun getFavoriteOrWrong(subject: Subject, isError: Boolean = false): Int {
         // Offline, membership in the local favourite or wrong list decides. Online, the server
         // flags on the subject are returned unchanged.
-        return if (!NetworkUtils.isConnected()) {
+        return if (!NetworkUtil.isConnected()) {
             val list = OfflineDataBase.getFavoriteList(isError)
             if (list.firstOrNull { subject.subject.id == it.subject_id } != null) 1 else 0
         } else {
@@ -582,7 +581,7 @@ class BrushQuestionsActivity :
     override fun onBindViewClick() {
         super.onBindViewClick()
         mViewBinding.run {
-            ClickUtils.setOnClickListener(
+            setOnclick(
                 constraintLayout,
                 llWrongQuestionBank,
                 llAnswerSheet,
@@ -594,7 +593,7 @@ class BrushQuestionsActivity :
                     }
                     R.id.llWrongQuestionBank -> {
                         getCurrentFragment()?.apply {
-                            if (isInMyErrorPool()) {
+                            if (isInMyErrorPool) {
                                 removeWrong(dataBean.subject.id)
                             } else {
                                 addWrong()
@@ -602,7 +601,7 @@ class BrushQuestionsActivity :
                         }
                     }
                     R.id.llAnswerSheet -> {
-                        AnswerSheetActivity.goto(dataList, this@BrushQuestionsActivity)
+                        AnswerSheetDetailsActivity.goto(dataList, this@BrushQuestionsActivity)
                     }
                     R.id.llSeeAnswer -> {
                         var flag = false
@@ -620,12 +619,12 @@ class BrushQuestionsActivity :
                             lastPos = mViewBinding.viewpager2.currentItem
                             mViewBinding.ivSeeAnswer.setImageResource(R.drawable.ic_bq_kda_1)
                             mViewBinding.tvSeeAnswer.text = getString(R.string.ViewAnalysis)
-                            getCurrentFragment()?.setAnswerView(true)
+                            getCurrentFragment()?.showHideAnswer(true)
                         } else {
                             //解析界面
                             mViewBinding.ivSeeAnswer.setImageResource(if (isDark) R.drawable.ic_bq_kda_dark else R.drawable.ic_bq_kda)
                             mViewBinding.tvSeeAnswer.text = getString(R.string.my_answer)
-                            getCurrentFragment()?.setAnswerView(false)
+                            getCurrentFragment()?.showHideAnswer(false)
                         }
                     }
                 }
@@ -640,7 +639,7 @@ class BrushQuestionsActivity :
             showCommonDialogExt(
                 getString(R.string.returnAnswerResults),
                 getString(R.string.ConfirmReturn),
-                getString(R.string.DonTReturnTemporarily), null, {
+                getString(R.string.DonTReturnTemporarily), {}, {
                     finish()
                 })
         } else {
@@ -669,7 +668,7 @@ class BrushQuestionsActivity :
             {
                 // Offline exit still stores the answers so far, unfinished, under this category id
                 // so the practice can be resumed.
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtil.isConnected()) {
                     if (offlineName.isNotEmpty()) {
                         fragments.forEach {
                             it as BqContentFragment
@@ -756,16 +755,16 @@ class BrushQuestionsActivity :
         with(mViewBinding) {
             // isDark = true here is provisional. setTheme at the end of initView applies the
             // toolbar for the stored theme.
-            mToolbar.initBack(appViewModel.bqTitle.value.toString(), isDark = true) {
+            mToolbar.initBack(appViewModel.bqTitle.value.toString(), hideLine = true) {
                 onBackPressed()
             }
             // Offline practice loads its content from mmkv under offlineName instead of the
             // server. This happens only outside a result view and for homeType below 2.
             if (offlineName.isNotEmpty() && !answerResult && homeType < 2) {
                 if (!isChapter) {
-                    q2(constraintLayout)
+                    constraintLayout.visible()
                 } else {
-                    D0(constraintLayout)
+                    constraintLayout.gone()
                 }
                 val bqContentStr = mmkv.decodeString(offlineName)
                 val bqContentBean: BqContentBean =
@@ -778,9 +777,9 @@ class BrushQuestionsActivity :
                     -1 -> {
                         //练习模式时带cateId 和 isChapter
                         if (!isChapter) {
-                            q2(constraintLayout)
+                            constraintLayout.visible()
                         } else {
-                            D0(constraintLayout)
+                            constraintLayout.gone()
                         }
                         mViewModel.prepareExamCard(id, isChapter, isReStart)
                     }
@@ -794,7 +793,7 @@ class BrushQuestionsActivity :
                             // Coming from the result page counts as a result view only when not
                             // redoing wrong questions.
                             isToAnswerResult = !isErrorOnly
-                            D0(constraintLayout)
+                            constraintLayout.gone()
                             val bean = appViewModel.bqContent.value
                             if (bean != null) {
                                 // Unless homeType equals MY_RESULT_INDEX, only subjects answered
@@ -843,9 +842,9 @@ class BrushQuestionsActivity :
                             //答案结果页
                             isToAnswerResult = true
                             if (!isChapter) {
-                                q2(constraintLayout)
+                                constraintLayout.visible()
                             } else {
-                                D0(constraintLayout)
+                                constraintLayout.gone()
                             }
                             val bean = appViewModel.bqContent.value
                             if (bean != null) {
@@ -960,12 +959,12 @@ class BrushQuestionsActivity :
         const val MY_RESULT_POS = -4
         fun goto(
             id: Int,
-            isChapter: Boolean,
             isToday: Boolean,
+            isChapter: Boolean,
             homeType: Int = -1,
             offlineName: String = "",
             isReStart: Boolean = false,
-            answerResult: Boolean = false
+            useLocalContent: Boolean = false
         ) {
             val bundle = Bundle()
             bundle.putInt("DATA_KEY", id)
@@ -975,8 +974,8 @@ class BrushQuestionsActivity :
             bundle.putBoolean("isChapter", isChapter)
             bundle.putBoolean("isReStart", isReStart)
             bundle.putString("offlineName", offlineName)//离线练习名称
-            bundle.putBoolean("answerResult", answerResult)//从试卷成绩结果页进入
-            e(BrushQuestionsActivity::class.java, bundle)
+            bundle.putBoolean("answerResult", useLocalContent)//从试卷成绩结果页进入
+            openActivity(BrushQuestionsActivity::class.java, bundle)
         }
     }
 

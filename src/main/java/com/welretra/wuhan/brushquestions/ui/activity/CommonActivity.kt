@@ -2,15 +2,15 @@ package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
 import android.widget.SeekBar
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.databinding.ActivityCommonBinding
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.openActivity
 
 /**
  *@describe 通用
@@ -22,7 +22,7 @@ class CommonActivity : BaseNewActivity<BaseViewModel, ActivityCommonBinding>(),
             Bundle().apply {
                 // If the key is absent, isNight falls back to false.
                 putBoolean("DATA_KEY", night)
-                e(CommonActivity::class.java, this)
+                openActivity(CommonActivity::class.java, this)
             }
         }
     }
@@ -32,27 +32,27 @@ class CommonActivity : BaseNewActivity<BaseViewModel, ActivityCommonBinding>(),
         intent.extras?.let {
             isNight = it.getBoolean("DATA_KEY")
         }
-        mToolbar.initBack(getString(R.string.setUp), onClick = {
+        mToolbar.initBack(getString(R.string.setUp), onBack = {
             finish()
         })
 
         // The night flag decides which of the two layouts gets D0 and which gets q2. They are
         // always swapped.
         if (isNight) {
-            D0(mViewBinding.constraintLayout8)
-            q2(mViewBinding.constraintLayout9)
+            mViewBinding.constraintLayout8.gone()
+            mViewBinding.constraintLayout9.visible()
         } else {
-            q2(mViewBinding.constraintLayout8)
-            D0(mViewBinding.constraintLayout9)
+            mViewBinding.constraintLayout8.visible()
+            mViewBinding.constraintLayout9.gone()
         }
 
         initFontSize()
         //夜间模式
-        mViewBinding.switch1.isChecked = mmkv.a("isNight")
+        mViewBinding.switch1.isChecked = mmkv.decodeBool("isNight")
         // The listener is attached after isChecked is set, so the initial value is not written
         // back.
         mViewBinding.switch1.setOnCheckedChangeListener { buttonView, isChecked ->
-            mmkv.h("isNight",isChecked)
+            mmkv.encode("isNight",isChecked)
         }
     }
 
@@ -61,7 +61,7 @@ class CommonActivity : BaseNewActivity<BaseViewModel, ActivityCommonBinding>(),
         mViewBinding.seekbar.setOnSeekBarChangeListener(this)
         // onProgressChanged does nothing, so setting progress here saves nothing. The default of 1
         // matches the fallback used when saving.
-        val start = mmkv.c("FONT_SIZE_SCALE", 1)
+        val start = mmkv.decodeInt("FONT_SIZE_SCALE", 1)
         mViewBinding.seekbar.progress = start
     }
 
@@ -75,7 +75,7 @@ class CommonActivity : BaseNewActivity<BaseViewModel, ActivityCommonBinding>(),
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         //记录当前字体
-        mmkv.f("FONT_SIZE_SCALE", seekBar?.progress?:1)
+        mmkv.encode("FONT_SIZE_SCALE", seekBar?.progress?:1)
 
     }
 }

@@ -11,10 +11,10 @@ import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.app.ext.loadImageFrom
 import com.welretra.wuhan.brushquestions.app.widget.PinchImageView
 import com.welretra.wuhan.brushquestions.databinding.ActivityImagePreviewBinding
-import helper.app.ext.net.NetworkUtil
+import me.hgj.mvvmhelper.util.NetworkUtil
 import java.io.File
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.openActivity
 
 /*
     图片预览
@@ -34,7 +34,7 @@ class ImagePreviewActivity : BaseNewActivity<BaseViewModel, ActivityImagePreview
         putString("WEB_URL", path)
         putStringArrayList("ImageList", imageList)
       }.apply {
-        e(ImagePreviewActivity::class.java, this)
+        openActivity(ImagePreviewActivity::class.java, this)
       }
     }
   }
@@ -57,7 +57,7 @@ class ImagePreviewActivity : BaseNewActivity<BaseViewModel, ActivityImagePreview
     imageList.forEach {
       val view = PinchImageView(this)
       //网络加载或本地加载
-      view.loadImageFrom(if (NetworkUtil.isNetworkAvailable()) it else File(path))
+      view.loadImageFrom(if (NetworkUtil.isConnected()) it else File(path))
       views.add(view)
     }
 

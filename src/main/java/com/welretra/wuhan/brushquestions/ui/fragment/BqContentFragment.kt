@@ -8,13 +8,13 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import com.afollestad.materialdialogs.D0
-import com.afollestad.materialdialogs.h0
-import com.afollestad.materialdialogs.l1
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.p2
-import com.afollestad.materialdialogs.q0
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.setupLinearLayout
+import me.hgj.mvvmhelper.ext.msg
+import me.hgj.mvvmhelper.ext.visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
@@ -36,14 +36,14 @@ import com.welretra.wuhan.brushquestions.ui.activity.BrushQuestionsActivity
 import com.welretra.wuhan.brushquestions.ui.activity.ImagePreviewActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.BrushQuestionsViewModel
 
-import common.util.ext.network.isNetworkConnected
-import common.util.ext.view.click
+import me.hgj.mvvmhelper.util.NetworkUtil
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 import java.io.File
 
 import kotlin.math.floor
 
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.getColorExt
 
 //显示内容的Fragment
 class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqContentBinding>() {
@@ -88,7 +88,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
      * bounds.
      */
     private val fontSizeIndex: Int
-        get() = mmkv.c("FONT_SIZE_SCALE", 1)
+        get() = mmkv.decodeInt("FONT_SIZE_SCALE", 1)
 
     lateinit var dataBean: Subject //当前数据
 
@@ -172,7 +172,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                 R.string.SubjectPosition,
                 dataBean.total
             )
-            tvBqTitle.text = if (dataBean.isChapter()) dataBean.subject.exam_title
+            tvBqTitle.text = if (dataBean.isChapter) dataBean.subject.exam_title
                 ?: "" else dataBean.subject.cate_name
             tvSingleOrMut.text =
                 getString(
@@ -186,16 +186,16 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
             // A local file path takes priority. The remote attachment is used only when there is
             // no local path, and nothing is loaded when both are blank.
             if (!path.isNullOrBlank()) {
-                path.l1()
-                ivBqImage.q2()
+                path.logMessage()
+                ivBqImage.visible()
                 ivBqImage.loadImageFrom(File(path))
             } else {
 
 
                 if (dataBean.subject.attachment.isBlank()) {
-                    ivBqImage.D0()
+                    ivBqImage.gone()
                 } else {
-                    ivBqImage.q2()
+                    ivBqImage.visible()
                     ivBqImage.loadImageFrom(dataBean.subject.attachment)
                 }
             }
@@ -203,9 +203,9 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
 
             //显示错误时的 正确答案
             if (dataBean.answerResult) {
-                constraintLayout2.q2()
+                constraintLayout2.visible()
             } else {
-                constraintLayout2.D0()
+                constraintLayout2.gone()
             }
 
             // Later taps and addAnswer check this flag, so it has to mirror answerResult before
@@ -214,9 +214,9 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
             tvRightAnswer.text = dataBean.subject.solution
             tvYourAnswer.text = myAnswerBean?.user_answer
             if (myAnswerBean == null) {
-                tvYourAnswerStr.D0()
+                tvYourAnswerStr.gone()
             } else {
-                tvYourAnswerStr.q2()
+                tvYourAnswerStr.visible()
             }
 
             // Before the exam is finished a default text is shown. After it, a missing or empty
@@ -257,13 +257,13 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
 
 
             //收藏、设置、图片预览的点击
-            click(llCollect, llSetting, ivBqImage) {
+            setOnclickNoRepeat(llCollect, llSetting, ivBqImage) {
                 if (it == llCollect) {
                     //没有收藏
                     if (!isCollected) {
                         ivCollection.setImageResource(R.drawable.ic_star_checked)
                         //调用接口
-                        if (isNetworkConnected()) {
+                        if (NetworkUtil.isConnected()) {
                             //调用收藏接口
                             mViewModel.favorite(dataBean.subject.id, "normal")
                         }
@@ -274,7 +274,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                     } else {
                         ivCollection.setImageResource(R.drawable.ic_star_normal)
 
-                        if (isNetworkConnected()) {
+                        if (NetworkUtil.isConnected()) {
                             //调用收藏接口取消收藏
                             mViewModel.favorite(dataBean.subject.id, "block")
                         }
@@ -295,12 +295,11 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                     } else {
                         isSHow = true
                         showSettingDialog(
-                            this@BqContentFragment,
                             llSetting,
-                            mmkv.a("isNight"),
+                            mmkv.decodeBool("isNight"),
                             { isSHow = false },
                             {
-                                mmkv.h("isNight", true)
+                                mmkv.encode("isNight", true)
                                 // Theme and font changes are applied through the host activity,
                                 // and only when it is a BrushQuestionsActivity.
                                 if (requireActivity() is BrushQuestionsActivity) {
@@ -310,7 +309,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
 
                             },
                             {
-                                mmkv.h("isNight", false)
+                                mmkv.encode("isNight", false)
                                 if (requireActivity() is BrushQuestionsActivity) {
                                     (requireActivity() as BrushQuestionsActivity).setTheme()
                                 }
@@ -318,7 +317,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                             },
                             {
                                 //字体大小
-                                mmkv.f("FONT_SIZE_SCALE", 0)
+                                mmkv.encode("FONT_SIZE_SCALE", 0)
 
                                 //本地直接设置字体大小
                                 if (requireActivity() is BrushQuestionsActivity) {
@@ -327,14 +326,14 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
 
                             },
                             {
-                                mmkv.f("FONT_SIZE_SCALE", 1)
+                                mmkv.encode("FONT_SIZE_SCALE", 1)
                                 //本地直接设置字体大小
                                 if (requireActivity() is BrushQuestionsActivity) {
                                     (requireActivity() as BrushQuestionsActivity).setFontSize()
                                 }
                             },
                             {
-                                mmkv.f("FONT_SIZE_SCALE", 2)
+                                mmkv.encode("FONT_SIZE_SCALE", 2)
                                 //本地直接设置字体大小
                                 if (requireActivity() is BrushQuestionsActivity) {
                                     (requireActivity() as BrushQuestionsActivity).setFontSize()
@@ -359,7 +358,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
     private fun initRv() {
         with(mViewBind) {
 
-            rvOptions.p2()
+            rvOptions.setupLinearLayout()
             myOptionAdapter.setList(dataList)
             if (myAnswerBean != null) {
 
@@ -480,9 +479,9 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                         tvYourAnswer.text = optionGet()
                         tvYourAnswerStr.run {
                             if (optionGet().isEmpty()) {
-                                D0()
+                                gone()
                             } else {
-                                q2()
+                                visible()
                             }
                         }
                         notifyDataSetChanged()
@@ -521,17 +520,17 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
     fun showAnswerAnalysis(isShown: Boolean) {
 
         if (!isShown) {
-            mViewBind.constraintLayout2.q2()
+            mViewBind.constraintLayout2.visible()
         } else if (myAnswerBean == null) {
-            mViewBind.constraintLayout2.D0()
+            mViewBind.constraintLayout2.gone()
         } else {
             // A missing answer and an answer equal to the solution get the same treatment. Any
             // other answer gets the same treatment as when isShown is false. The match is plain
             // string equality, so the separator and the order must agree with the solution.
             if (myAnswerBean!!.user_answer == dataBean.subject.solution) {
-                mViewBind.constraintLayout2.D0()
+                mViewBind.constraintLayout2.gone()
             } else
-                mViewBind.constraintLayout2.q2()
+                mViewBind.constraintLayout2.visible()
         }
 
     }
@@ -568,7 +567,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
             }
         }
 
-        myLocalAnswer.l1()
+        myLocalAnswer.logMessage()
 
         if (myLocalAnswer.isNotEmpty()) {
             // This strips the trailing comma the same way optionGet does.
@@ -583,7 +582,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                 // callback runs.
                 myLocalAnswer = ""
 
-                o2(q0(it))
+                it.msg.showToast()
             }
         }
 
@@ -620,41 +619,48 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
 
     }
 
+    //加入错题本
+    fun addWrong() {
+        OfflineDataBase.addOrDeleteFavoriteWrong(dataBean.subject.id, false, true)
+        isInMyErrorPool = true
+        (requireActivity() as BrushQuestionsActivity).setWrongIcon()
+    }
+
 
     //是否夜间模式
-    private fun isDark() = mmkv.a("isNight")
+    private fun isDark() = mmkv.decodeBool("isNight")
 
     fun setTheme(isDark: Boolean) {
         //修改背景颜色
 
         mViewBind.apply {
             nestedScrollView.setBackgroundResource(if (isDark) R.color.color_242424 else R.color.white)
-            tvSingleOrMut.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvTotalPosition.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvBqTitle.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvCollection.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvSetting.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvBqSubject.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvCorrectAnswer.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvYourAnswerStr.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvScore.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvAnswered.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvAnswerRight.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvUserScore.setTextColor(a(if (isDark) R.color.white else R.color.my_gray))
-            tvUserTotal.setTextColor(a(if (isDark) R.color.white else R.color.my_gray))
-            tvUserRight.setTextColor(a(if (isDark) R.color.white else R.color.my_gray))
-            tvCorrectRate.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
-            tvAnswerAnalysis.setTextColor(a(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvSingleOrMut.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvTotalPosition.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvBqTitle.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvCollection.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvSetting.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvBqSubject.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvCorrectAnswer.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvYourAnswerStr.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvScore.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvAnswered.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvAnswerRight.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvUserScore.setTextColor(getColorExt(if (isDark) R.color.white else R.color.my_gray))
+            tvUserTotal.setTextColor(getColorExt(if (isDark) R.color.white else R.color.my_gray))
+            tvUserRight.setTextColor(getColorExt(if (isDark) R.color.white else R.color.my_gray))
+            tvCorrectRate.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
+            tvAnswerAnalysis.setTextColor(getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
             tvAnswerAnalysisStr.setTextColor(
-                a(if (isDark) R.color.white else R.color.colorBlackGry))
+                getColorExt(if (isDark) R.color.white else R.color.colorBlackGry))
 
             tvBqTitle.setBackgroundResource(if (isDark) R.drawable.shape_bq_content_dark else R.drawable.shape_bq_content_normal)
 
             val drawable = DrawableCreator.Builder()
-                .setCornersRadius(5.h0())
-                .setStrokeColor(a(R.color.color_CCCCCC))
+                .setCornersRadius(5.dp.toFloat())
+                .setStrokeColor(getColorExt(R.color.color_CCCCCC))
                 .setStrokeWidth(1f)
-                .setSolidColor(if (isDark) a(R.color.my_gray) else a(R.color.color_FAFAFA)).build()
+                .setSolidColor(if (isDark) getColorExt(R.color.my_gray) else getColorExt(R.color.color_FAFAFA)).build()
             llTable.background = drawable
 
         }
@@ -752,7 +758,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                 setUiByAnswer(item.myAnswerType, isDark(), isMulti()).text = item.key
             }
             holder.getView<TextView>(R.id.tvItemOptionContent).run {
-                setTextColor(if (isDark()) a(R.color.white) else a(R.color.colorBlackGry))
+                setTextColor(if (isDark()) getColorExt(R.color.white) else getColorExt(R.color.colorBlackGry))
                 setTextSize(middleSizeList[fontSizeIndex])
             }
 
