@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.net.toFile
-import b.j.b.g_2
-import com.afollestad.materialdialogs.o2
+import com.gyf.immersionbar.ImmersionBar
+import me.hgj.mvvmhelper.ext.showToast
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.colorSpan
@@ -19,11 +19,11 @@ import com.welretra.wuhan.brushquestions.data.response.SimpleDataBean
 import com.welretra.wuhan.brushquestions.databinding.ActivityAvatarPreviewBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserInfoViewModel
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams
-import h.a.b.c.b
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import java.io.File
-import k.c.i.h_2
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.e
+import rxhttp.wrapper.entity.UpFile
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.openActivity
 
 /**
  *@describe 头像预览
@@ -39,7 +39,7 @@ class AvatarPreviewActivity : BaseNewActivity<UserInfoViewModel, ActivityAvatarP
             Bundle().apply {
                 putSerializable("TITLE_KEY", avatar)
                 putSerializable("DATA_KEY", userParams)
-                e(AvatarPreviewActivity::class.java, this)
+                openActivity(AvatarPreviewActivity::class.java, this)
             }
         }
     }
@@ -57,10 +57,10 @@ class AvatarPreviewActivity : BaseNewActivity<UserInfoViewModel, ActivityAvatarP
             avatar = it.getString("TITLE_KEY", "")
 
         }
-        g_2.n(this).apply {
-            j(R.color.black)
-            l(mViewBinding.flTitle)
-            e()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.black)
+            titleBar(mViewBinding.flTitle)
+            init()
         }
         mViewBinding.run {
             val once: String = getString(R.string._30_1)
@@ -74,14 +74,14 @@ class AvatarPreviewActivity : BaseNewActivity<UserInfoViewModel, ActivityAvatarP
             ).apply {
                 //颜色
                 setSpan(
-                    ForegroundColorSpan(a(R.color.my_red)),
+                    ForegroundColorSpan(getColorExt(R.color.my_red)),
                     once.lastIndexOf("1"),
                     once.indexOf("次") + 1,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
             ivImage.loadImageFrom(avatar)
-            b(ivBack, tvUpdateAvatar) {
+            setOnclickNoRepeat(ivBack, tvUpdateAvatar) {
                 when (it) {
 
                     ivBack -> {
@@ -147,13 +147,13 @@ class AvatarPreviewActivity : BaseNewActivity<UserInfoViewModel, ActivityAvatarP
 
         }
         mViewModel.imageErrorLiveData.observe(this) { error ->
-            o2(error)
+            error.showToast()
         }
 
     }
 
     private fun uploadPhotos(it: File) {
-        mViewModel.updateAvatar(h_2("image", it))
+        mViewModel.updateAvatar(UpFile("image", it))
 
     }
 
@@ -162,7 +162,7 @@ class AvatarPreviewActivity : BaseNewActivity<UserInfoViewModel, ActivityAvatarP
         // fileLive is observed only after a request succeeds. Its value then shows the success
         // message and closes the screen.
         mViewModel.fileLive.observe(this) {
-            o2("修改成功")
+            "修改成功".showToast()
             finish()
         }
     }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.net.toFile
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.afollestad.materialdialogs.ThemeKt
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huantansheng.easyphotos.models.album.entity.Photo
@@ -19,9 +18,17 @@ import com.welretra.wuhan.brushquestions.app.imageselect.image.ImageCompressionI
 import com.welretra.wuhan.brushquestions.app.imageselect.util.PermissionUtil
 import com.welretra.wuhan.brushquestions.databinding.ActivityFeedbackBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.FeedBackViewModel
-import h.a.b.c.g_2
-import k.c.i.h_2
-import me.hgj.mvvmhelper.ext.CommExtKt
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.logMessage
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.textStringTrim
+import me.hgj.mvvmhelper.ext.visible
+import rxhttp.wrapper.entity.UpFile
 import me.hgj.mvvmhelper.util.decoration.DefaultDecoration
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
@@ -42,10 +49,10 @@ class FeedbackActivity :
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             setHasFixedSize(true)
-            ThemeKt.Q(this) { decoration: DefaultDecoration ->
-                DefaultDecoration.c(decoration, ThemeKt.h0(8), false, 2)
-                decoration.b(CommExtKt.a(R.color.my_bg))
-                decoration.d(DividerOrientation.HORIZONTAL)
+            divider {
+                setDivider(8.dp)
+                setColor(getColorExt(R.color.my_bg))
+                orientation = DividerOrientation.HORIZONTAL
             }
             adapter = myAdapter
         }
@@ -53,7 +60,7 @@ class FeedbackActivity :
 
     fun choosePhoto(){
         if (myAdapter.data.size >= MAX_COUNT){
-            ThemeKt.o2("最多上传${MAX_COUNT}张")
+            "最多上传${MAX_COUNT}张".showToast()
             return
         }
         if (myAdapter.data.size == 0){
@@ -75,7 +82,7 @@ class FeedbackActivity :
     private fun initListener() {
         mViewBinding.run {
             // click handler shared by the submit button and the photo picker, default repeat interval
-            g_2.b(arrayOf<View>(button, flPhoto), 0L, {
+            setOnclickNoRepeat(button, flPhoto) {
                 when(it){
                     button ->{
                         // Only radioButtonJc selects the correction channel. Any other id,
@@ -90,10 +97,10 @@ class FeedbackActivity :
                                 }
                             }
                         }
-                        ThemeKt.c2(editTextTextPersonName2).let {
+                        editTextTextPersonName2.textStringTrim().let {
                             // Empty text blocks submission, but an empty images string is allowed.
                             if (it.isEmpty()){
-                                ThemeKt.o2("至少说点什么吧~")
+                                "至少说点什么吧~".showToast()
                             }else{
                                 mViewModel.sendSuggestion(channel,it,images)
                             }
@@ -107,7 +114,7 @@ class FeedbackActivity :
                         }
                     }
                 }
-            }, 2)
+            }
             with(mViewModel.imageSelectResultViewModel) {
                 observe(this@FeedbackActivity) {
                     // uriList is replaced wholesale because the set of completed uploads is
@@ -118,7 +125,7 @@ class FeedbackActivity :
             }
             with(mViewModel) {
                 imageErrorLiveData.observe(this@FeedbackActivity) { error ->
-                    ThemeKt.l1(error, null, 1)
+                    error.logMessage()
                 }
                 photoSelectedLiveData.observe(this@FeedbackActivity) {
                     it?.run {
@@ -151,9 +158,9 @@ class FeedbackActivity :
     private fun updateImages() {
         // The branch changes only when exactly MAX_COUNT pictures are held.
         if (picUrls.size == MAX_COUNT){
-            ThemeKt.D0(mViewBinding.flPhoto)
+            mViewBinding.flPhoto.gone()
         }else{
-            ThemeKt.q2(mViewBinding.flPhoto)
+            mViewBinding.flPhoto.visible()
         }
         images = ""
         if (picRelativeUrls.isNotEmpty()){
@@ -170,7 +177,7 @@ class FeedbackActivity :
 
     private fun uploadPhotos(list: List<Uri>) {
         list.forEach {
-            mViewModel.uploadImage(h_2("image", it.toFile()))
+            mViewModel.uploadImage(UpFile("image", it.toFile()))
         }
     }
 
@@ -211,7 +218,7 @@ class FeedbackActivity :
             }
             sendSuggestion.observe(this@FeedbackActivity) {
                 it?.run {
-                    ThemeKt.o2("感谢您的反馈")
+                    "感谢您的反馈".showToast()
                     // The screen closes only on a non-null send result.
                     finish()
                 }
@@ -228,11 +235,11 @@ class FeedbackActivity :
             private lateinit var onDelClick:(position: Int)->Unit
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.getImage(R.id.ivFeedback).loadRoundCircleImageFrom(item)
-            g_2.a(holder.getImage(R.id.ivDel), 0L, {
+            holder.getImage(R.id.ivDel).clickNoRepeat {
                 // The position is read at click time, not bind time, so it stays correct after
                 // earlier items were deleted.
                 onDelClick.invoke(holder.adapterPosition)
-            }, 1)
+            }
         }
         fun setOnDelClick(onDelClick:((position: Int)->Unit)){
             this.onDelClick = onDelClick

@@ -1,11 +1,11 @@
 package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
-import com.afollestad.materialdialogs.g1
-import com.afollestad.materialdialogs.h1
-import com.afollestad.materialdialogs.i1
-import com.afollestad.materialdialogs.j1
-import com.afollestad.materialdialogs.p2
+import me.hgj.mvvmhelper.ext.handleEmpty
+import me.hgj.mvvmhelper.ext.handleError
+import me.hgj.mvvmhelper.ext.handlePage
+import me.hgj.mvvmhelper.ext.loadMore
+import me.hgj.mvvmhelper.ext.setupLinearLayout
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
@@ -13,8 +13,8 @@ import com.welretra.wuhan.brushquestions.app.ext.showCommonDialogExt
 import com.welretra.wuhan.brushquestions.databinding.ActivityMsgListBinding
 import com.welretra.wuhan.brushquestions.ui.adapter.MsgListAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.MsgViewModel
-import helper.app.base.entity.LoadStatusEntity
-import helper.app.base.ext.onFastClick
+import me.hgj.mvvmhelper.net.LoadStatusEntity
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 /**
  * 类的功能描述:我的消息 - 消息列表
@@ -30,16 +30,16 @@ class MsgListActivity : BaseNewActivity<MsgViewModel, ActivityMsgListBinding>() 
     }
 
     private fun initRv() {
-        mViewBinding.rvMsg.p2()
+        mViewBinding.rvMsg.setupLinearLayout()
         // The row delete hands its id to the view model with isDelete set. The list is not changed
         // here.
         adapter.onDelClickListener {
-            mViewModel.readOrDeleteOneNotice(isDelete = true, id = it)
+            mViewModel.readOrDeleteOneNotice(isDel = true, id = it)
         }
         mViewBinding.rvMsg.adapter = adapter
-        mViewBinding.listSmartRefresh.J = false
+        mViewBinding.listSmartRefresh.setEnableRefresh(false)
         // This callback reloads the list without the loading state shown by onLoadRetry.
-        mViewBinding.listSmartRefresh.j1 { getMsgList(false) }
+        mViewBinding.listSmartRefresh.loadMore { getMsgList(false) }
     }
 
 
@@ -50,15 +50,15 @@ class MsgListActivity : BaseNewActivity<MsgViewModel, ActivityMsgListBinding>() 
     override fun initView(savedInstanceState: Bundle?) {
         //返回按钮 带回调
         getString(R.string.MyMsg).let {
-            mToolbar.initBack(it, isUmShare = true, callback = { finish() })
+            mToolbar.initBack(it, onBack = { finish() })
         }
         initRv()
         // The first load goes through the retry path, so the initial fetch and a retry both show
         // the loading state.
         onLoadRetry()
-        mViewBinding.tvMsgDel.onFastClick {
-            showCommonDialogExt(msg = "确定删除所有消息", sureAction = {
-                mViewModel.readOrDeleteAllNotice(isDelete = true)
+        mViewBinding.tvMsgDel.clickNoRepeat {
+            showCommonDialogExt(content = "确定删除所有消息", onSubmit = {
+                mViewModel.readOrDeleteAllNotice(isDel = true)
             })
         }
     }
@@ -67,7 +67,7 @@ class MsgListActivity : BaseNewActivity<MsgViewModel, ActivityMsgListBinding>() 
     override fun onRequestSuccess() {
         super.onRequestSuccess()
         mViewModel.getMsgList.observe(this) {
-            adapter.i1(it, mViewBinding.listSmartRefresh)
+            adapter.handlePage(it, mViewBinding.listSmartRefresh)
         }
         mViewModel.readOrDeleteAllNotice.observe(this) {
             // After a delete-all succeeds, the local rows are cleared directly instead of fetching
@@ -82,12 +82,12 @@ class MsgListActivity : BaseNewActivity<MsgViewModel, ActivityMsgListBinding>() 
 
     override fun onRequestEmpty(loadService: LoadStatusEntity) {
         super.onRequestEmpty(loadService)
-        adapter.g1(loadService, mViewBinding.listSmartRefresh)
+        adapter.handleEmpty(loadService, mViewBinding.listSmartRefresh)
     }
 
     override fun onRequestError(loadService: LoadStatusEntity) {
         super.onRequestError(loadService)
-        adapter.h1(loadService, mViewBinding.listSmartRefresh)
+        adapter.handleError(loadService, mViewBinding.listSmartRefresh)
 
     }
 

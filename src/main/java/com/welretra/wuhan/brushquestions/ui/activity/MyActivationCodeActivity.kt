@@ -1,9 +1,9 @@
 package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
-import com.afollestad.materialdialogs.Q
-import com.afollestad.materialdialogs.h0
-import com.afollestad.materialdialogs.p2
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.setupLinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
@@ -12,8 +12,8 @@ import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.data.response.MyActiveCodeChild
 import com.welretra.wuhan.brushquestions.databinding.ActivityMyActivationCodeBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserInfoViewModel
-import helper.core.ext.view.clickNoRepeat
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
 class MyActivationCodeActivity : BaseNewActivity<UserInfoViewModel, ActivityMyActivationCodeBinding>() {
@@ -25,12 +25,12 @@ class MyActivationCodeActivity : BaseNewActivity<UserInfoViewModel, ActivityMyAc
      */
     private fun initRv() {
         mViewBinding.rvActiveCode.apply {
-            p2()
-            Q {
-                b(a(R.color.my_bg1))
-                c(h0(10))
-                b_4 = true
-                d(DividerOrientation.VERTICAL)
+            setupLinearLayout()
+            divider {
+                setColor(getColorExt(R.color.my_bg1))
+                setDivider(10.dp)
+                startVisible = true
+                orientation = DividerOrientation.VERTICAL
             }
             adapter = myAdapter.apply {
                 // Inflated with a null parent, so the layout_* attributes on the root of

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.text.InputType
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
-import com.afollestad.materialdialogs.c2
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q2
+import me.hgj.mvvmhelper.ext.textStringTrim
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.visible
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.colorSpan
@@ -14,9 +14,9 @@ import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.databinding.ActivityPersonEditBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserInfoViewModel
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams
-import helper.view.click.ext.click
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.e
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.openActivity
 
 @Suppress("NAME_SHADOWING")
 class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditBinding>() {
@@ -34,7 +34,7 @@ class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditB
             val bundle = Bundle()
             bundle.putString("TITLE_KEY", title)
            bundle.putSerializable("DATA_KEY", userParams)
-            e(PersonEditActivity::class.java, bundle)
+            openActivity(PersonEditActivity::class.java, bundle)
         }
     }
 
@@ -46,28 +46,28 @@ class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditB
            userParams = it.getSerializable("DATA_KEY") as UserParams
            title =  it.getString("TITLE_KEY", "昵称")
        }
-        mToolbar.initBack(title, titleClick = {
+        mToolbar.initBack(title, onBack = {
             finish()
         })
 
-        mToolbar.rightButton.click {
+        mToolbar.rightButton.clickNoRepeat {
 
              // Only the nickname is length-checked, allowing 2 to 12 characters. The other fields
              // are sent as typed.
              when(title) {
-                 "微信" -> userParams.wx_num = mViewBinding.editTextTextPersonName.c2()
-                 "城市" -> userParams.city = mViewBinding.editTextTextPersonName.c2()
+                 "微信" -> userParams.wx_num = mViewBinding.editTextTextPersonName.textStringTrim()
+                 "城市" -> userParams.city = mViewBinding.editTextTextPersonName.textStringTrim()
                  "QQ号" -> {
-                     userParams.qq_num = mViewBinding.editTextTextPersonName.c2()
+                     userParams.qq_num = mViewBinding.editTextTextPersonName.textStringTrim()
                  }
                  else -> {
-                     val s =  mViewBinding.editTextTextPersonName.c2()
+                     val s =  mViewBinding.editTextTextPersonName.textStringTrim()
                      userParams.nickname  =s
                      if (s.length<2 || s.length>12) {
-                         "长度2-12个字".o2()
+                         "长度2-12个字".showToast()
                          // Leaves the click handler before update, so a rejected nickname is never
                          // sent.
-                         return@click
+                         return@clickNoRepeat
                      }
                  }
              }
@@ -78,12 +78,12 @@ class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditB
         var hint = ""
         when(title) {
             "昵称" -> {
-                mViewBinding.tvEditHint.q2()
+                mViewBinding.tvEditHint.visible()
                 val s = getString(R.string._212Words)
                 // Both span ranges are found by searching the _212Words text for these characters.
                 // Editing that string moves the highlighted parts.
                 val builder = s.colorSpan(IntRange(s.indexOf("3"), s.indexOf("天")+1))
-                builder.setSpan(ForegroundColorSpan(a(R.color.my_red)), s.lastIndexOf("1"), s.indexOf("次")+1,  Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                builder.setSpan(ForegroundColorSpan(getColorExt(R.color.my_red)), s.lastIndexOf("1"), s.indexOf("次")+1,  Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 mViewBinding.tvEditHint.setText(builder)
                 hint = userParams.nickname
             }
@@ -92,7 +92,7 @@ class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditB
             }
             "QQ号" ->  {
                 editText.setText(userParams.qq_num)
-                editText.setSelection(editText.c2().length)
+                editText.setSelection(editText.textStringTrim().length)
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER)
                 // Returns early: the QQ field is prefilled here and limited to digits, skipping
                 // the shared prefill below.
@@ -104,14 +104,14 @@ class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditB
         }
 
         editText.setText(hint)
-        editText.setSelection(editText.c2().length)
+        editText.setSelection(editText.textStringTrim().length)
     }
 
     override fun onRequestSuccess() {
         super.onRequestSuccess()
             // Closes the screen once the update result arrives.
             mViewModel.update.observe(this){
-                "修改成功".o2()
+                "修改成功".showToast()
                 finish()
             }
     }

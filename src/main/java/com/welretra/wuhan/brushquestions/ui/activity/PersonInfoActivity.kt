@@ -11,13 +11,10 @@ import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.databinding.ActivityPersonInfoBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserInfoViewModel
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams
-import helper.view.click.ext.clickViews
-import picker.options.core.adapter.ListWheelAdapter
-import picker.options.core.config.PickerConfig
-import picker.options.core.listener.OptionSelectListener
-import picker.options.core.view.FirstWheelSelectedListener
-import picker.options.core.view.OptionsPicker
-import picker.options.core.view.SecondWheelSelectedListener
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 @Suppress("NAME_SHADOWING")
 class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfoBinding>() {
@@ -25,7 +22,7 @@ class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfo
     /**
      * Created in initPickView and null until then, hence the safe calls.
      */
-    private var agePick: OptionsPicker<String>? = null
+    private var agePick: OptionsPickerView<String>? = null
 
     /**
      * Holds defaults until setUI replaces it with the fetched profile. Every save sends this whole
@@ -49,73 +46,20 @@ class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfo
 
 
     private fun initPickView() {
-        val config = PickerConfig(1)
-        config.context = this
         // options1 is the first wheel's position in ages. The choice is shown and saved
         // immediately.
-        config.selectListener = OptionSelectListener { options1, _, _, _ ->
+        agePick = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, _, _, _ ->
             mViewBinding.tvAge.setText(ages[options1])
             userParams.age = ages[options1]
             mViewModel.update(userParams)
-        }
-        agePick = OptionsPicker<String>(config)
-        (agePick?.findViewById(com.bigkoo.pickerview.R.id.tvTitle) as TextView?)
-            ?.setText("选择年龄")
-
-        agePick?.apply {
-            // Binds the age list to the first wheel; the other two wheels stay hidden
-            wheels.apply {
-                firstItems = ages
-                secondItems = null
-                thirdItems = null
-                firstWheel.setAdapter(ListWheelAdapter(ages))
-                firstWheel.setCurrentItem(0)
-                // secondItems and thirdItems are null here, so these adapter calls are skipped and
-                // both wheels are hidden below.
-                secondItems?.let { secondWheel.setAdapter(ListWheelAdapter(it[0])) }
-                secondWheel.setCurrentItem(secondWheel.getCurrentItem())
-                thirdItems?.let { thirdWheel.setAdapter(ListWheelAdapter(it[0][0])) }
-                thirdWheel.setCurrentItem(thirdWheel.getCurrentItem())
-                firstWheel.setIsOptions(true)
-                secondWheel.setIsOptions(true)
-                thirdWheel.setIsOptions(true)
-                if (secondItems == null) {
-                    secondWheel.setVisibility(View.GONE)
-                } else {
-                    secondWheel.setVisibility(View.VISIBLE)
-                }
-                if (thirdItems == null) {
-                    thirdWheel.setVisibility(View.GONE)
-                } else {
-                    thirdWheel.setVisibility(View.VISIBLE)
-                }
-                val firstListener = FirstWheelSelectedListener(this)
-                firstSelectedListener = firstListener
-                secondSelectedListener = SecondWheelSelectedListener(this)
-                if (ages != null) {
-                    firstWheel.setOnItemSelectedListener(firstListener)
-                }
-            }
-            // Selects the first entry on every wheel
-            wheels?.apply {
-                if (firstItems != null) {
-                    firstWheel.setCurrentItem(0)
-                }
-                secondItems?.let {
-                    secondWheel.setAdapter(ListWheelAdapter(it[0]))
-                    secondWheel.setCurrentItem(0)
-                }
-                thirdItems?.let {
-                    thirdWheel.setAdapter(ListWheelAdapter(it[0][0]))
-                    thirdWheel.setCurrentItem(0)
-                }
-            }
-        }
+        }).setTitleText("选择年龄").build<String>()
+        // Binds the age list to the first wheel; the other two wheels stay hidden
+        agePick?.setPicker(ages)
     }
 
     private fun initListener() {
-        clickViews(
-            arrayOf(
+        setOnclickNoRepeat(
+            *arrayOf(
                 mViewBinding.rbMan,
                 mViewBinding.rbWomen,
                 mViewBinding.rbSecret,
@@ -125,7 +69,7 @@ class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfo
                 mViewBinding.constraintLayout4,
                 mViewBinding.constraintLayout5,
                 mViewBinding.constraintLayout6,
-                mViewBinding.constraintLayout7), click = {
+                mViewBinding.constraintLayout7), onClick = {
 
 
                 when(it){
@@ -151,17 +95,7 @@ class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfo
 
                     }
                     mViewBinding.constraintLayout4 -> {
-                        // The picker is shown by hand. The isShowing guard keeps rootView from
-                        // being added to the container a second time, which addView rejects for a
-                        // view that already has a parent.
-                        agePick?.apply {
-                            prepareShow()
-                            if (isShowing()) return@apply
-                            showing = true
-                            config.container.addView(rootView)
-                            contentContainer.startAnimation(inAnimation)
-                            rootView.requestFocus()
-                        }
+                        agePick?.show()
 
                     }
                     mViewBinding.constraintLayout5 -> {
@@ -210,7 +144,7 @@ class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.initBack(getString(R.string.PersonalInformation), titleClick = {
+        mToolbar.initBack(getString(R.string.PersonalInformation), onBack = {
             finish()
         })
         mViewModel.fetchUserInfo()

@@ -2,11 +2,11 @@ package com.welretra.wuhan.brushquestions.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import quick.adapter.base.list.module.support.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-import com.afollestad.materialdialogs.Q
-import com.afollestad.materialdialogs.h0
-import com.afollestad.materialdialogs.p2
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.dp
+import me.hgj.mvvmhelper.ext.setupLinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welretra.wuhan.brushquestions.R
@@ -14,13 +14,13 @@ import com.welretra.wuhan.brushquestions.app.ext.getImage
 import com.welretra.wuhan.brushquestions.data.response.NoticeGroup
 import com.welretra.wuhan.brushquestions.data.response.Notice
 
-import lib.common.core.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.getColorExt
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
 class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.item_msg_list),
-    AdapterModule {
+    LoadMoreModule {
 
     /**
      * lateinit, so onDelClickListener must be called before any child close icon is tapped, or the
@@ -35,11 +35,11 @@ class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: NoticeGroup) {
         holder.setText(R.id.tvMsgDate, item.date_key)
         val rv = holder.getView<RecyclerView>(R.id.rvMsgChild)
-        rv.p2()
-        rv.Q {
-            b(a(R.color.my_bg))
-            c(h0(10))
-            d(DividerOrientation.VERTICAL)
+        rv.setupLinearLayout()
+        rv.divider {
+            setColor(getColorExt(R.color.my_bg))
+            setDivider(10.dp)
+            orientation = DividerOrientation.VERTICAL
         }
         val childAdapter = MsgChildAdapter()
         childAdapter.setList(item.list)

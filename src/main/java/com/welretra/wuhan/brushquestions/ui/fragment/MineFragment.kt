@@ -2,10 +2,10 @@ package com.welretra.wuhan.brushquestions.ui.fragment
 
 import android.os.Bundle
 
-import statusbar.window.bar.StatusBar
+import com.gyf.immersionbar.ImmersionBar
 
-import com.afollestad.materialdialogs.o2
-import com.afollestad.materialdialogs.q0
+import me.hgj.mvvmhelper.ext.showToast
+import me.hgj.mvvmhelper.ext.msg
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.base.BaseNewFragment
@@ -26,19 +26,19 @@ import com.welretra.wuhan.brushquestions.ui.activity.MyActivationCodeActivity
 import com.welretra.wuhan.brushquestions.ui.activity.PersonInfoActivity
 import com.welretra.wuhan.brushquestions.ui.viewmodel.MineViewModel
 
-import helper.app.base.common.AppManager
-import helper.app.base.common.ClickUtils
-import helper.app.base.network.NetUtils
+import me.hgj.mvvmhelper.ext.finishAllActivity
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.util.NetworkUtil
 
-import kit.json.GsonUtil
+import rxhttp.wrapper.utils.GsonUtil
 
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.f
+import me.hgj.mvvmhelper.ext.gotoAndFinish
+import me.hgj.mvvmhelper.ext.openActivity
 
 class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
     override fun onResume() {
         super.onResume()
-        StatusBar.with(this).apply {
+        ImmersionBar.with(this).apply {
             titleBar(mViewBind.constraintLayout4)
             statusBarDarkFont(true, 0.2f)
         }.init()
@@ -49,23 +49,23 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
     private fun initListener() {
         //事件
         with(mViewBind) {
-            ClickUtils.setOnClickNoRepeat(
+            setOnclickNoRepeat(
                 llMineZHGL, llMineYJMS, llMineZTDX, llMineJHM,
                 llMineBZFK, llMineGYWM, llMineTCDL, ivMineUpdate,
                 ivMineHeader, tvMineName, tvMineNo, ivMineMsg
             ) {
                 when (it) {
-                    llMineZHGL -> f(AccountManagerActivity::class.java)
-                    llMineYJMS -> CommonActivity.goto_(true)
-                    llMineZTDX -> CommonActivity.goto_(false)
-                    llMineJHM -> f(MyActivationCodeActivity::class.java)
-                    llMineBZFK -> f(FeedbackActivity::class.java)
-                    llMineGYWM -> f(AboutUsActivity::class.java)
+                    llMineZHGL -> openActivity(AccountManagerActivity::class.java)
+                    llMineYJMS -> CommonActivity.goto(true)
+                    llMineZTDX -> CommonActivity.goto(false)
+                    llMineJHM -> openActivity(MyActivationCodeActivity::class.java)
+                    llMineBZFK -> openActivity(FeedbackActivity::class.java)
+                    llMineGYWM -> openActivity(AboutUsActivity::class.java)
                     llMineTCDL -> loginOut()
                     ivMineMsg -> mViewModel.readOrDeleteAllNotice(false)
                     // The observer below clears the unread count and opens the message list, so
                     // the list opens only after this call reports back, not on the tap itself.
-                    ivMineUpdate, ivMineHeader, tvMineName, tvMineNo -> f(PersonInfoActivity::class.java)
+                    ivMineUpdate, ivMineHeader, tvMineName, tvMineNo -> openActivity(PersonInfoActivity::class.java)
                 }
             }
         }
@@ -80,7 +80,7 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
 
         mViewModel.readOrDeleteAllNotice.observe(this){
             appViewModel.msgNoReadNum.value = 0
-            f(MsgListActivity::class.java)
+            openActivity(MsgListActivity::class.java)
         }
     }
 
@@ -95,11 +95,11 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
                 // Position 0 is the logout entry; cancel (position 1) does nothing. All activities
                 // are finished before LoginActivity is passed on, so the screen that follows is
                 // not closed with the rest.
-                mmkv.k("TOKEN_KEY")
+                mmkv.removeValueForKey("TOKEN_KEY")
                 appViewModel.clearAll()
-                o2(getString(R.string.LogOut))
-                AppManager.finishAllActivity()
-                d(LoginActivity::class.java, true)
+                getString(R.string.LogOut).showToast()
+                finishAllActivity()
+                gotoAndFinish(LoginActivity::class.java)
             }
         }
     }
@@ -136,26 +136,26 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         initListener()
         //获取缓存的工程法规
-        setCurrentProjectName(mmkv.d("PARENT_NAME"),mmkv.d("cate_name_key"))
+        setCurrentProjectName(mmkv.decodeString("PARENT_NAME"),mmkv.decodeString("cate_name_key"))
         //无网络 使用缓存数据
-        if (!NetUtils.isNetworkAvailable()) {
+        if (!NetworkUtil.isConnected()) {
             // Offline, the header comes from the last JSON cached under "userInfo"; with nothing
             // cached it keeps its layout defaults.
-            mmkv.d("userInfo")?.apply {
+            mmkv.decodeString("userInfo")?.apply {
                 setHeaderUi(GsonUtil.fromJson(this, PersonInfo::class.java))
             }
         }
     }
 
     override fun lazyLoadData() {
-        if (!NetUtils.isNetworkAvailable()) { //无网络 使用缓存数据
-            mmkv.d("userInfo")?.apply {
+        if (!NetworkUtil.isConnected()) { //无网络 使用缓存数据
+            mmkv.decodeString("userInfo")?.apply {
                 //缓存个人信息
                 setHeaderUi(GsonUtil.fromJson(this, PersonInfo::class.java))
             }
         } else {
             mViewModel.getUserInfo {
-                o2(q0(it))
+                it.msg.showToast()
             }
         }
     }
@@ -165,7 +165,7 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
         //观察个人信息
         mViewModel.userInfo.observe(this) {
             //缓存个人信息
-            mmkv.g("userInfo", GsonUtil.toJson(it))
+            mmkv.encode("userInfo", GsonUtil.toJson(it))
             setHeaderUi(it)
         }
     }
