@@ -1,11 +1,8 @@
 package com.welretra.wuhan.brushquestions.app.api
 
-import android.app.Application
-import com.tencent.mmkv.MMKV
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import kotlinx.coroutines.runBlocking
-import me.hgj.mvvmhelper.base.MvvmHelper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -14,23 +11,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import rxhttp.RxHttpPlugins
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HeadInterceptorTest {
     private val server = MockWebServer()
 
     @Before
     fun setUp() {
-        MvvmHelper.app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(MvvmHelper.app)
         mmkv.clearAll()
         server.start()
         System.setProperty("app.server.url", server.url("").toString().removeSuffix("/"))
-        RxHttpPlugins.init(NetHttpClient.INSTANCE.getDefaultOkHttpClient().build())
     }
 
     @After

@@ -1,6 +1,5 @@
 package com.welretra.wuhan.brushquestions.app.database
 
-import com.tencent.mmkv.MMKV
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.response.AnswerX
 import org.junit.Assert.assertEquals
@@ -9,14 +8,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineDataBaseTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         mmkv.clearAll()
     }
 

@@ -1,10 +1,6 @@
 package com.welretra.wuhan.brushquestions.ui.viewmodel
 
-import android.app.Application
 import android.os.Looper
-import com.tencent.mmkv.MMKV
-import com.welretra.wuhan.brushquestions.app.api.NetHttpClient
-import me.hgj.mvvmhelper.base.MvvmHelper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -15,25 +11,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.exception.ParseException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BQViewModelTest {
     private val server = MockWebServer()
     private val viewModel = BQViewModel()
 
     @Before
     fun setUp() {
-        MvvmHelper.app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(MvvmHelper.app)
         server.start()
         System.setProperty("app.server.url", server.url("").toString().removeSuffix("/"))
-        RxHttpPlugins.init(NetHttpClient.INSTANCE.getDefaultOkHttpClient().build())
     }
 
     @After
