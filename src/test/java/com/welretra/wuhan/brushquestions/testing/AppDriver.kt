@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
+import com.welretra.wuhan.brushquestions.data.repository.UserRepository
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,14 @@ object AppDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
+    }
+
+    /** A returning user: consent given and signed in on the server as LoginActivity stores it. */
+    fun signedIn(mobile: String = "13800000001", password: String = "abc123") {
+        mmkv.encode("isAgree", true)
+        val user = runBlocking { UserRepository.loginPwd(mobile, password).await() }
+        mmkv.encode("TOKEN_KEY", user.token)
+        appViewModel.userInfo.value = user
     }
 
     /** Builds and shows the activity the manifest names as the launcher. */

@@ -136,7 +136,7 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         initListener()
         //获取缓存的工程法规
-        setCurrentProjectName(mmkv.decodeString("PARENT_NAME"),mmkv.decodeString("cate_name_key"))
+        setCurrentProjectName(mmkv.decodeString("PARENT_NAME") ?: "", mmkv.decodeString("cate_name_key") ?: "")
         //无网络 使用缓存数据
         if (!NetworkUtil.isConnected()) {
             // Offline, the header comes from the last JSON cached under "userInfo"; with nothing
