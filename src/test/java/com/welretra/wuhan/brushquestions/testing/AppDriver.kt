@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.time.Duration
@@ -53,7 +54,7 @@ object AppDriver {
 
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent)
-            .setup().get()
+            .also { opened += it }.setup().get()
 
     /** Builds and shows the next activity the app has started, or null when it started none. */
     fun next(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { open(it) }
@@ -114,5 +115,16 @@ object AppDriver {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
+    }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Ends every activity the driver opened, so that what they observe (the network state, the app
+     * view model) doesn't reach into the next test. Call it after a test.
+     */
+    fun closeAll() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
     }
 }

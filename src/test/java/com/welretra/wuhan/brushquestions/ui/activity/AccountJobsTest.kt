@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ import java.net.URI
 class AccountJobsTest {
     @Before
     fun setUp() = AppDriver.freshStart()
+
+    @After
+    fun tearDown() = AppDriver.closeAll()
 
     @Test
     fun logInWithPhoneAndCode() {
@@ -146,16 +150,15 @@ class AccountJobsTest {
 
     private fun loginScreen(): Activity {
         mmkv.encode("isAgree", true)
-        return AppDriver.follow(AppDriver.launch()).also { assertTrue(it is LoginActivity) }
+        return reach(AppDriver.launch(), LoginActivity::class.java)
     }
 
     /** Ticks the privacy box, logs in and follows to the main screen with the token stored. */
     private fun logIn(login: Activity) {
         login.findViewById<CheckBox>(R.id.cb_login_privacyPolicy).isChecked = true
         tap(login, R.id.tv_login)
-        AppDriver.settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        assertEquals("登录成功", toast())
-        assertTrue(AppDriver.follow(login) is MainActivity)
+        AppDriver.settle { toast() == "登录成功" }
+        reach(login, MainActivity::class.java)
         assertEquals(appViewModel.userInfo.value!!.token, mmkv.decodeString("TOKEN_KEY"))
     }
 
@@ -179,7 +182,7 @@ class AccountJobsTest {
     /** The main screen of a signed-in user, on the Mine tab once its header has loaded. */
     private fun mainScreen(mobile: String = "13800000001"): Activity {
         if (mobile == "13800000001") AppDriver.signedIn() else codeSignedIn(mobile)
-        val main = AppDriver.follow(AppDriver.launch()) as MainActivity
+        val main = reach(AppDriver.launch(), MainActivity::class.java)
         main.findViewById<BottomNavigationView>(R.id.mainNavigation).selectedItemId = R.id.navigationMine
         AppDriver.settle { mmkv.decodeString("userInfo") != null }
         return main
@@ -210,6 +213,16 @@ internal fun type(activity: Activity, id: Int, text: String) = activity.findView
 internal fun tap(activity: Activity, id: Int) {
     activity.findViewById<View>(id).performClick()
     AppDriver.settle()
+}
+
+/** Follows the activities the app starts, however long their requests take, until one is a [screen]. */
+internal fun <T : Activity> reach(first: Activity, screen: Class<T>): T {
+    var current = first
+    while (!screen.isInstance(current)) {
+        AppDriver.settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        current = AppDriver.next()!!
+    }
+    return screen.cast(current)
 }
 
 /** Taps the row that holds this text, as a user taps a list entry. */
