@@ -231,6 +231,7 @@ class SplashActivity : BaseNewActivity<HomeViewModel, ActivitySplashBinding>() {
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     "下载失败".showToast()
+                                    gotoAndFinish(OpenScreenActivity::class.java)
                                     // Returning false lets Glide go on with its default failure
                                     // handling after the tip is shown.
                                     return false
@@ -258,6 +259,8 @@ class SplashActivity : BaseNewActivity<HomeViewModel, ActivitySplashBinding>() {
                             }
                         )
                         .submit()
+                } else {
+                    gotoAndFinish(OpenScreenActivity::class.java)
                 }
             }
         })
@@ -286,7 +289,7 @@ class SplashActivity : BaseNewActivity<HomeViewModel, ActivitySplashBinding>() {
         //隐私政策点击
         val clickableSPanB: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val title = appContext.getString(R.string.loginUserAgreementB)
+                val title = "隐私政策"
                 WebActivity.goto(privacy_policy, title)
             }
         }
