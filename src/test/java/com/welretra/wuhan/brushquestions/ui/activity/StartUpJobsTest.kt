@@ -74,6 +74,10 @@ class StartUpJobsTest {
         return AppDriver.next()!!
     }
 
+    /** MainActivity is started; it isn't built, so that its tabs don't outlive the test. */
+    private fun assertOpensMain() =
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
     private fun banner(open: Activity) = open.intent.getSerializableExtra("DATA_KEY") as Banner?
 
     /** The stand-in server's opening images, as the next banner list will hand them out. */
@@ -118,7 +122,7 @@ class StartUpJobsTest {
         assertTrue("跳过 1" in AppDriver.texts(open))
         assertNull(shadowOf(app).peekNextStartedActivity())
         AppDriver.settle(1000)
-        assertTrue(AppDriver.next() is MainActivity)
+        assertOpensMain()
     }
 
     @Test
@@ -127,7 +131,7 @@ class StartUpJobsTest {
         launch()
         val cached = banner(nextFromSplash())!!
         AppDriver.settle(3000)
-        AppDriver.next()
+        assertOpensMain()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
 
         launch()
@@ -219,14 +223,14 @@ class StartUpJobsTest {
         assertNull(shadowOf(app).peekNextStartedActivity())
 
         web.onBackPressed()
-        assertTrue(AppDriver.next() is MainActivity)
+        assertOpensMain()
     }
 
     @Test
     fun skipOpensMainOnce() {
         val open = AppDriver.open(Intent(app, OpenScreenActivity::class.java))
         AppDriver.click(open, "跳过 5")
-        assertTrue(AppDriver.next() is MainActivity)
+        assertOpensMain()
         AppDriver.settle(5000)
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
