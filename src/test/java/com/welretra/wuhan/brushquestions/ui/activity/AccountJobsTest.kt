@@ -11,6 +11,12 @@ import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import com.welretra.wuhan.brushquestions.testing.AppDriver
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.reach
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.tap
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.tapRow
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.text
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.toast
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.type
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -204,33 +210,36 @@ class AccountJobsTest {
     private fun serverLogIn(mobile: String, password: String) = runBlocking { UserRepository.loginPwd(mobile, password).await() }
 }
 
-internal fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+/** What the account tests do on a screen, as a user does it. */
+internal object AccountUi {
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
-internal fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
-internal fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-internal fun tap(activity: Activity, id: Int) {
-    activity.findViewById<View>(id).performClick()
-    AppDriver.settle()
-}
-
-/** Follows the activities the app starts, however long their requests take, until one is a [screen]. */
-internal fun <T : Activity> reach(first: Activity, screen: Class<T>): T {
-    var current = first
-    while (!screen.isInstance(current)) {
-        AppDriver.settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        current = AppDriver.next()!!
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        AppDriver.settle()
     }
-    return screen.cast(current)
-}
 
-/** Taps the row that holds this text, as a user taps a list entry. */
-internal fun tapRow(activity: Activity, text: String) {
-    val root = AppDriver.dialog()?.window?.decorView ?: activity.window.decorView
-    var view: View? = AppDriver.find(root) { it is TextView && it.isShown && it.text.toString() == text }
-        ?: throw AssertionError("no \"$text\" in ${AppDriver.texts(root)}")
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
-    AppDriver.settle()
+    /** Follows the activities the app starts, however long their requests take, until one is a [screen]. */
+    fun <T : Activity> reach(first: Activity, screen: Class<T>): T {
+        var current = first
+        while (!screen.isInstance(current)) {
+            AppDriver.settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            current = AppDriver.next()!!
+        }
+        return screen.cast(current)
+    }
+
+    /** Taps the row that holds this text, as a user taps a list entry. */
+    fun tapRow(activity: Activity, text: String) {
+        val root = AppDriver.dialog()?.window?.decorView ?: activity.window.decorView
+        var view: View? = AppDriver.find(root) { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in ${AppDriver.texts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        AppDriver.settle()
+    }
 }

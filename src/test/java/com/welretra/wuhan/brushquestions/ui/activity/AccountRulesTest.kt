@@ -7,6 +7,10 @@ import android.widget.CheckBox
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.testing.AppDriver
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.tap
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.tapRow
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.toast
+import com.welretra.wuhan.brushquestions.ui.activity.AccountUi.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
