@@ -14,8 +14,8 @@ import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.time.Duration
@@ -26,9 +26,13 @@ import java.time.Duration
  */
 object AppDriver {
     private val serverUrl: String by lazy { StandInServer.start() }
+    private val built = mutableListOf<ActivityController<out Activity>>()
 
     /** Points the app at a fresh stand-in server and clears what the app keeps between runs. */
     fun freshStart() {
+        // What an earlier test built would go on hearing app-wide signals (network state): end it.
+        built.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        built.clear()
         System.setProperty("app.server.url", serverUrl)
         StandInServer.reset()
         mmkv.clearAll()
@@ -54,7 +58,7 @@ object AppDriver {
 
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent)
-            .also { opened += it }.setup().get()
+            .also { built += it }.setup().get()
 
     /** Builds and shows the next activity the app has started, or null when it started none. */
     fun next(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { open(it) }
@@ -115,16 +119,5 @@ object AppDriver {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
-    }
-
-    private val opened = mutableListOf<ActivityController<out Activity>>()
-
-    /**
-     * Ends every activity the driver opened, so that what they observe (the network state, the app
-     * view model) doesn't reach into the next test. Call it after a test.
-     */
-    fun closeAll() {
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        opened.clear()
     }
 }

@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +38,6 @@ import java.net.URI
 class AccountJobsTest {
     @Before
     fun setUp() = AppDriver.freshStart()
-
-    @After
-    fun tearDown() = AppDriver.closeAll()
 
     @Test
     fun logInWithPhoneAndCode() {

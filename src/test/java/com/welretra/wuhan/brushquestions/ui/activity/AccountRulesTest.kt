@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +31,6 @@ class AccountRulesTest {
 
     @Before
     fun setUp() = AppDriver.freshStart()
-
-    @After
-    fun tearDown() = AppDriver.closeAll()
 
     private fun screen(type: Class<out Activity>, mode: Int? = null): Activity =
         AppDriver.open(Intent(app, type).apply { mode?.let { putExtra("DATA_KEY", it) } })
