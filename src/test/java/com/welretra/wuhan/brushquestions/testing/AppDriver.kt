@@ -14,6 +14,7 @@ import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
@@ -25,9 +26,13 @@ import java.time.Duration
  */
 object AppDriver {
     private val serverUrl: String by lazy { StandInServer.start() }
+    private val built = mutableListOf<ActivityController<out Activity>>()
 
     /** Points the app at a fresh stand-in server and clears what the app keeps between runs. */
     fun freshStart() {
+        // What an earlier test built would go on hearing app-wide signals (network state): end it.
+        built.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        built.clear()
         System.setProperty("app.server.url", serverUrl)
         StandInServer.reset()
         mmkv.clearAll()
@@ -53,7 +58,7 @@ object AppDriver {
 
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent)
-            .setup().get()
+            .also { built += it }.setup().get()
 
     /** Builds and shows the next activity the app has started, or null when it started none. */
     fun next(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { open(it) }
