@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import com.welretra.wuhan.brushquestions.app.event.AppViewModel
+import com.welretra.wuhan.brushquestions.testing.AppDriver
 import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.net.manager.NetworkStateManager
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ class AppTest {
 
     @Test
     fun startsWithItsAppViewModelAndHearsTheNetworkGo() {
+        AppDriver.freshStart()
         val app = RuntimeEnvironment.getApplication() as App
         assertSame(app, appContext)
         assertSame(app.getAppViewModelProvider()[AppViewModel::class.java], App.appViewModelInstance)
