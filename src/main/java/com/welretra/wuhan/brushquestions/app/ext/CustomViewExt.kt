@@ -38,6 +38,8 @@ fun ViewPager2.init(
         override fun createFragment(position: Int) = fragments[position]
         override fun getItemCount() = fragments.size
     }
+    // Every page stays built: the screens call into pages that aren't shown.
+    offscreenPageLimit = fragments.size
     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             cb(position)
@@ -59,6 +61,8 @@ fun ViewPager2.init(
         override fun createFragment(position: Int) = fragments[position]
         override fun getItemCount() = fragments.size
     }
+    // Every page stays built: the screens call into pages that aren't shown.
+    offscreenPageLimit = fragments.size
     return this
 }
 
