@@ -32,7 +32,7 @@ object ExamApi {
             null
         },
         "/api/member/removeErrorSubject" to {
-            user.wrong.remove(int("subject_id")) ?: refuse("该题不在错题本中")
+            user.wrong.remove(int("subject_id"))
             null
         },
         "/api/member/favorite" to {

@@ -17,7 +17,14 @@ import me.hgj.mvvmhelper.net.manager.NetworkStateManager
 
 abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     lateinit var mViewModel: VM
-    lateinit var mViewBind: VB
+    private var binding: VB? = null
+
+    /** The page's binding; null, as callers' `mViewBind?.` expects, until the view is created. */
+    var mViewBind: VB
+        get() = unchecked(binding)
+        set(value) {
+            binding = value
+        }
     private lateinit var loadStateLayout: LoadStateLayout
     private var isFirst = true
 
@@ -79,5 +86,8 @@ abstract class BaseVbFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment()
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> unchecked(value: Any?): T = value as T
 
 abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVbFragment<VM, DB>()

@@ -135,9 +135,7 @@ class BrushQuestionsActivity :
         val arrayList =
             arrayListOf<Subject>()
         bean.subject_list.forEach {
-            // Substring match on the text of full_path, so id 3 also matches a path containing 13
-            // or 30.
-            if (it.subject.full_path.contains(id.toString()))
+            if (it.subject.full_path.split(",").contains(id.toString()))
                 arrayList.add(it)
         }
         arrayList.size.logMessage("过滤四级分类")
@@ -230,6 +228,8 @@ class BrushQuestionsActivity :
                             this@BrushQuestionsActivity,
                             fragments,
                             cb = { position ->
+                                // Leaving a page for the next one sends its answer, online.
+                                if (position == currentPos + 1 && NetworkUtil.isConnected()) getLastFragment()?.addAnswer()
                                 currentPos = position
                                 setIconColor()
                                 setWrongIcon()
@@ -594,6 +594,7 @@ class BrushQuestionsActivity :
                     R.id.llWrongQuestionBank -> {
                         getCurrentFragment()?.apply {
                             if (isInMyErrorPool) {
+                                if (NetworkUtil.isConnected()) this@BrushQuestionsActivity.mViewModel.removeErrorSubject(dataBean.subject.id) else
                                 removeWrong(dataBean.subject.id)
                             } else {
                                 addWrong()

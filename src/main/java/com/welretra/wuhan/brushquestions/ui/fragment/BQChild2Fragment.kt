@@ -66,6 +66,8 @@ class BQChild2Fragment :
     fun getList(parentId: Int, cateId: Int) {
         this.parentId = parentId
         this.cateId = cateId
+        // A page not created yet takes the ids from its arguments and loads when it resumes.
+        if (view == null) return arguments?.run { putInt("PARENT_ID", parentId); putInt("DATA_KEY", cateId) } ?: Unit
         if (!NetworkUtil.isConnected()) {
             // "HomeList" holds the last list the observer in onRequestSuccess wrote. It is not
             // keyed by cateId.

@@ -247,11 +247,12 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
     //刷新指定标签页 根据父类型ID 和子类型ID获取树形结构格式问题数据
     fun refreshById(parentId: Int, cateId: Int) {
-        // Only cateId is stored. The parentId argument is used for this load alone, and later
-        // reloads use the field read from arguments. Clearing map makes the new list start fully
-        // collapsed.
+        // Clearing map makes the new list start fully collapsed.
+        this.parentId = parentId
         this.cateId = cateId
         map.clear()
+        // A page not created yet takes the ids from its arguments and loads when it resumes.
+        if (view == null) return arguments?.run { putInt("PARENT_ID", parentId); putInt("DATA_KEY", cateId) } ?: Unit
         getData(parentId, cateId)
     }
 

@@ -1,0 +1,142 @@
+package com.welretra.wuhan.brushquestions.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.ext.mmkv
+import com.welretra.wuhan.brushquestions.data.repository.UserRepository
+import com.welretra.wuhan.brushquestions.testing.AppDriver
+import com.welretra.wuhan.brushquestions.testing.AppDriver.click
+import com.welretra.wuhan.brushquestions.testing.AppDriver.find
+import com.welretra.wuhan.brushquestions.testing.AppDriver.settle
+import com.welretra.wuhan.brushquestions.ui.activity.MainActivity
+import com.welretra.wuhan.brushquestions.ui.activity.MsgListActivity
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.download
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.offline
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.practiceTab
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.resume
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.returns
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.row
+import com.welretra.wuhan.brushquestions.ui.activity.WebActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The practice tab's home: the user, the subjects, messages and the banner (own.md §3.4, jobs 11 to 16). */
+@RunWith(RobolectricTestRunner::class)
+class PracticeHomeJobsTest {
+    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is BQFragment }.requireView()
+
+    private fun text(main: MainActivity, id: Int) = home(main).findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theHomeShowsTheUserTheirSubjectsUnreadMessagesAndBanner() {
+        val main = practiceTab()
+
+        assertEquals("已学习0天", text(main, R.id.tvBqLearned))
+        assertEquals("计算机类", text(main, R.id.tvCurrentPpp))
+        assertEquals("计算机基础", text(main, R.id.tvCurrentSubject))
+        assertEquals("0/3题", row(main, "第三章 计算机网络")!!.findViewById<TextView>(R.id.tvRows).text)
+        assertEquals("3", text(main, R.id.ivBqMsgDot))
+        val banner = home(main).findViewById<View>(R.id.banner)
+        assertEquals(2, (find(banner) { it is ViewPager2 } as ViewPager2).adapter!!.itemCount)
+        assert(mmkv.decodeString("HomeCategory")!!.contains("第一节 计算机的发展"))
+    }
+
+    @Test
+    fun switchingTheParentSubjectShowsItsFirstChildsChaptersAlsoAfterAResumeOffline() {
+        val main = practiceTab()
+        download(2011)
+
+        home(main).findViewById<View>(R.id.frameLayout).performClick()
+        settle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        var choice = find(popup) { it is TextView && it.text == "经管" }!!
+        while (choice.parent !is RecyclerView) choice = choice.parent as View
+        choice.performClick()
+        settle { row(main, "第一章 管理与管理者") != null }
+
+        assertEquals("经管类", text(main, R.id.tvCurrentPpp))
+        assertEquals("管理学原理", text(main, R.id.tvCurrentSubject))
+        offline()
+        resume(main)
+        assertNotNull(row(main, "第一章 管理与管理者"))
+    }
+
+    @Test
+    fun switchingTheChildSubjectOnline() {
+        val main = practiceTab()
+
+        click(main, "切换科目")
+        val subjects = AppDriver.next()!!
+        settle { row(subjects, "程序设计基础") != null }
+        row(subjects, "程序设计基础")!!.performClick()
+        click(subjects, "确定")
+        returns(subjects, main)
+        settle { row(main, "第一章 算法与程序") != null }
+
+        assertEquals("程序设计基础", text(main, R.id.tvCurrentSubject))
+        assertNull(row(main, "第一章 计算机概述"))
+    }
+
+    @Test
+    fun switchingTheChildSubjectOfflineFromTheCachedCategories() {
+        val main = practiceTab()
+        download(1021)
+        offline()
+
+        click(main, "切换科目")
+        val subjects = AppDriver.next()!!
+        settle()
+        row(subjects, "程序设计基础")!!.performClick()
+        click(subjects, "确定")
+        returns(subjects, main)
+
+        assertEquals("程序设计基础", text(main, R.id.tvCurrentSubject))
+        assertNotNull(row(main, "第一章 算法与程序"))
+    }
+
+    @Test
+    fun thePracticeBannerOpensItsLink() {
+        val main = practiceTab()
+
+        val banner = home(main).findViewById<View>(R.id.banner)
+        ((find(banner) { it is RecyclerView } as RecyclerView).getChildAt(0)).performClick()
+
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("每日一练", web.getStringExtra("WEB_TITLE"))
+        assert(web.getStringExtra("WEB_URL")!!.endsWith("/page/about"))
+    }
+
+    @Test
+    fun theBellMarksEveryMessageReadAndOpensThem() {
+        val main = practiceTab()
+
+        home(main).findViewById<View>(R.id.ivBqMsg).performClick()
+        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+
+        assertEquals(MsgListActivity::class.java, AppDriver.next()!!.javaClass)
+        assertFalse(home(main).findViewById<View>(R.id.ivBqMsgDot).isShown)
+        assertEquals(0, runBlocking { UserRepository.getNoReadNoticeNum().await() }.no_read_num)
+    }
+
+    @Test
+    fun theAvatarOpensTheMineTab() {
+        val main = practiceTab()
+
+        home(main).findViewById<View>(R.id.ivBqLearned).performClick()
+        settle()
+
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.mainViewPager).currentItem)
+    }
+}
