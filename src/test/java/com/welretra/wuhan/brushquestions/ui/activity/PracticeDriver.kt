@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import me.hgj.mvvmhelper.net.manager.NetState
 import me.hgj.mvvmhelper.net.manager.NetworkStateManager
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.utils.GsonUtil
 
@@ -47,6 +48,8 @@ object PracticeDriver {
     /** The screen comes back to the front, as when a screen it started ends. */
     fun resume(activity: Activity) {
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        // Where Android resumes an activity's fragments.
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onPostResume")
         settle()
     }
 

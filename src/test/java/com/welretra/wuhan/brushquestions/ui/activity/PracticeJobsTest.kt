@@ -1,0 +1,164 @@
+package com.welretra.wuhan.brushquestions.ui.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.database.OfflineDataBase
+import com.welretra.wuhan.brushquestions.data.repository.BQContentRepository
+import com.welretra.wuhan.brushquestions.testing.AppDriver
+import com.welretra.wuhan.brushquestions.testing.AppDriver.click
+import com.welretra.wuhan.brushquestions.testing.AppDriver.settle
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.download
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.offline
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.opened
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.pager
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.pick
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.practiceTab
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.practise
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.resume
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.returns
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.started
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.row
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.swipe
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.turnTo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Practising: chapters, papers, answering, the sheet, submitting and the result (own.md §3.4, jobs 17 to 28). */
+@RunWith(RobolectricTestRunner::class)
+class PracticeJobsTest {
+    private fun paper(main: MainActivity, title: String): BrushQuestionsActivity {
+        click(main, "历年真题")
+        settle { row(main, title) != null }
+        row(main, title)!!.performClick()
+        return opened()
+    }
+
+    /** Swipes left past the last page and answers the dialog with [choice]. */
+    private fun submit(practice: BrushQuestionsActivity): AnswerResultActivity {
+        turnTo(practice, pager(practice).adapter!!.itemCount - 1)
+        swipe(practice, 300f, 20f)
+        click(practice, "提交答卷")
+        return started() as AnswerResultActivity
+    }
+
+    private fun text(result: AnswerResultActivity, id: Int) = result.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aChapterSendsEachAnswerOnLeavingItsPageAndReopensAtTheNextUnansweredQuestion() {
+        val main = practiceTab()
+        val practice = practise(main, "第三章 计算机网络")
+        pick(practice, "A")
+        turnTo(practice, 1)
+
+        practice.onBackPressed()
+        click(practice, "退出答题")
+        assertTrue(practice.isFinishing)
+        resume(main)
+        settle { row(main, "第三章 计算机网络")!!.findViewById<TextView>(R.id.tvRows).text == "1/3题" }
+        assertEquals(1, pager(practise(main, "第三章 计算机网络")).currentItem)
+    }
+
+    @Test
+    fun aSectionPractisedOfflineFromItsChaptersPackageHoldsOnlyItsOwnQuestions() {
+        val main = practiceTab()
+        // A question of the other section whose path holds an id that starts with this section's id.
+        download(1012) { subject_list.first { it.subject.id == 10 }.subject.full_path = "1,101,1012,101212" }
+        offline()
+        resume(main)
+        settle { row(main, "第二章 操作系统") != null }
+
+        row(main, "第二章 操作系统")!!.performClick()
+        settle()
+        val practice = practise(main, "第一节 操作系统概念")
+
+        assertEquals(3, pager(practice).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPastPaperSubmittedOnlineShowsTheServersResultAndItsReview() {
+        val main = practiceTab()
+        val practice = paper(main, "2021年计算机基础真题")
+        assertTrue(practice.findViewById<View>(R.id.constraintLayout).isShown)
+        pick(practice, "C")
+
+        val result = submit(practice)
+
+        assertEquals("20", text(result, R.id.textView25))
+        assertEquals("1/5题", text(result, R.id.tvResultRightNum))
+        result.findViewById<View>(R.id.tvAllParse).performClick()
+        settle()
+        assertTrue(practice.isFinishing)
+        val review = opened()
+        assertEquals(5, pager(review).adapter!!.itemCount)
+        assertTrue(PracticeDriver.page(review).findViewById<View>(R.id.constraintLayout2).isShown)
+    }
+
+    @Test
+    fun aPaperTakenOfflineIsScoredLocally() {
+        val main = practiceTab()
+        download(9003, chapter = false)
+        offline()
+        resume(main)
+        val practice = paper(main, "2021年计算机基础真题")
+        // Singles 9 (C), 12 (A), 15 (B), then multis 11 and 13 (A,B,D).
+        pick(practice, "C")
+        turnTo(practice, 1)
+        pick(practice, "B")
+        turnTo(practice, 3)
+        pick(practice, "A", "B", "D")
+        turnTo(practice, 4)
+        pick(practice, "A")
+
+        val result = submit(practice)
+
+        assertEquals("3.5/7分", text(result, R.id.tvResultScore))
+        assertEquals("40", text(result, R.id.textView25))
+        assertEquals(2, OfflineDataBase.getFavoriteList(true).size)
+    }
+
+    @Test
+    fun aQuestionIsFavouritedAndAddedToAndRemovedFromTheWrongBook() {
+        val main = practiceTab()
+        val practice = practise(main, "第三章 计算机网络")
+        val id = practice.getCurrentFragment()!!.dataBean.subject.id
+
+        PracticeDriver.page(practice).findViewById<View>(R.id.ll_collect).performClick()
+        practice.findViewById<View>(R.id.llWrongQuestionBank).performClick()
+        settle()
+        assertTrue(runBlocking { BQContentRepository.getAllFavoriteList().await() }.list.any { it.subject_id == id })
+        assertTrue(OfflineDataBase.getFavoriteList(true).any { it.subject_id == id })
+
+        practice.findViewById<View>(R.id.llWrongQuestionBank).performClick()
+        settle()
+        assertFalse(OfflineDataBase.getFavoriteList(true).any { it.subject_id == id })
+        assertFalse(practice.getCurrentFragment()!!.isInMyErrorPool)
+    }
+
+    @Test
+    fun theAnswerSheetJumpsToAQuestionAndSubmits() {
+        val main = practiceTab()
+        val practice = paper(main, "2021年计算机基础真题")
+
+        practice.findViewById<View>(R.id.llAnswerSheet).performClick()
+        var sheet = AppDriver.next()!!
+        settle()
+        // The first multiple-choice cell, the fourth question.
+        sheet.findViewById<RecyclerView>(R.id.rvMulti).getChildAt(0).performClick()
+        returns(sheet, practice)
+        assertEquals(3, pager(practice).currentItem)
+
+        practice.findViewById<View>(R.id.llAnswerSheet).performClick()
+        sheet = AppDriver.next()!!
+        click(sheet, "交卷")
+        click(sheet, "确定")
+        returns(sheet, practice)
+        assertEquals(AnswerResultActivity::class.java, started().javaClass)
+    }
+}
