@@ -1,5 +1,6 @@
 package com.welretra.wuhan.brushquestions.ui.activity
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Practising: chapters, papers, answering, the sheet, submitting and the result (own.md §3.4, jobs 17 to 28). */
 @RunWith(RobolectricTestRunner::class)
@@ -160,5 +163,59 @@ class PracticeJobsTest {
         click(sheet, "确定")
         returns(sheet, practice)
         assertEquals(AnswerResultActivity::class.java, started().javaClass)
+    }
+
+    @Test
+    fun theAnswerShowsAndHidesTheSettingsRestyleEveryPageAndTheImageEnlarges() {
+        val main = practiceTab()
+        val practice = practise(main, "第三章 计算机网络")
+        val analysis = { PracticeDriver.page(practice).findViewById<View>(R.id.constraintLayout2).isShown }
+        practice.findViewById<View>(R.id.llSeeAnswer).performClick()
+        settle()
+        assertTrue(analysis())
+        practice.findViewById<View>(R.id.llSeeAnswer).performClick()
+        settle()
+        assertFalse(analysis())
+
+        PracticeDriver.page(practice).findViewById<View>(R.id.ll_setting).performClick()
+        settle()
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        pop.findViewById<View>(R.id.tvPopLarge).performClick()
+        pop.findViewById<View>(R.id.flMoon).performClick()
+        settle()
+        turnTo(practice, 1)
+        val subject = PracticeDriver.page(practice).findViewById<TextView>(R.id.tvBqSubject)
+        assertEquals(Color.WHITE, subject.currentTextColor)
+        assertEquals(20f, subject.textSize / subject.resources.displayMetrics.scaledDensity, 0.01f)
+
+        PracticeDriver.page(practice).findViewById<View>(R.id.ivBqImage).performClick()
+        assertEquals(ImagePreviewActivity::class.java, started().javaClass)
+    }
+
+    @Test
+    fun theResultPageReviewsTheWrongOnesOpensACellRetriesAndGoesBack() {
+        val main = practiceTab()
+        val practice = paper(main, "2021年计算机基础真题")
+        pick(practice, "C")
+        turnTo(practice, 1)
+        pick(practice, "B")
+        val result = submit(practice)
+
+        result.findViewById<View>(R.id.tvErrorParse).performClick()
+        val wrong = opened()
+        assertEquals(1, pager(wrong).adapter!!.itemCount)
+        assertTrue(PracticeDriver.page(wrong).findViewById<View>(R.id.constraintLayout2).isShown)
+
+        result.findViewById<RecyclerView>(R.id.rvSingle).getChildAt(2).performClick()
+        val cell = opened()
+        assertEquals(2, pager(cell).currentItem)
+
+        result.findViewById<View>(R.id.tvReBack).performClick()
+        val again = opened()
+        assertEquals("", PracticeDriver.picked(again))
+
+        result.onBackPressed()
+        click(result, "退出答题")
+        assertTrue(result.isFinishing && again.isFinishing)
     }
 }
