@@ -257,7 +257,7 @@ class MineJobsTest {
         assertEquals("一二三四五六七八九十一二", server().info.nickname)
     }
 
-    /** Feedback without content is refused with its message and sends nothing; a fourth image is refused. */
+    /** Feedback without content is refused with its message and sends nothing. */
     @Test
     fun feedbackChecks() {
         val feedback = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java))
