@@ -425,7 +425,6 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
     private fun refreshById() {
         // Guards calls made before initTabLayout has added the two pages.
         if (fragments.isEmpty()) return
-        if (!fragments[0].isAdded) return
         (fragments[0] as BQChildFragment).refreshById(parentId,cateId)
         (fragments[1] as BQChild2Fragment).getList(parentId,cateId)
 
