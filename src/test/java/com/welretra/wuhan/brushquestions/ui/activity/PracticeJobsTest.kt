@@ -218,4 +218,21 @@ class PracticeJobsTest {
         click(result, "退出答题")
         assertTrue(result.isFinishing && again.isFinishing)
     }
+
+    @Test
+    fun redoingTheWrongOnesStartsThemBlankAndASwipePastTheFirstPageAsksToLeave() {
+        val main = practiceTab()
+        val practice = paper(main, "2021年计算机基础真题")
+        pick(practice, "A")
+        val result = submit(practice)
+
+        result.findViewById<View>(R.id.tvErrorOnly).performClick()
+        val redo = opened()
+        assertEquals(9, redo.getCurrentFragment()!!.dataBean.subject.id)
+        assertEquals("", PracticeDriver.picked(redo))
+
+        swipe(redo, 20f, 300f)
+        click(redo, "退出答题")
+        assertTrue(redo.isFinishing)
+    }
 }
