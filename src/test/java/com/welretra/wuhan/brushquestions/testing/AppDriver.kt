@@ -10,8 +10,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -114,5 +120,15 @@ object AppDriver {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
+    }
+
+    /** Calls the stand-in server as the signed-in user would from another device; returns the reply's data. */
+    fun api(path: String, json: String = "{}"): JsonElement {
+        val request = Request.Builder().url(System.getProperty("app.server.url") + path)
+            .header("token", mmkv.decodeString("TOKEN_KEY") ?: "")
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        val reply = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        if (reply["code"].asInt != 0) throw AssertionError("$path: ${reply["msg"]}")
+        return reply["data"]
     }
 }
