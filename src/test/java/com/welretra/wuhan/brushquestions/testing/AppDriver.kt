@@ -20,6 +20,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
@@ -31,9 +32,13 @@ import java.time.Duration
  */
 object AppDriver {
     private val serverUrl: String by lazy { StandInServer.start() }
+    private val built = mutableListOf<ActivityController<out Activity>>()
 
     /** Points the app at a fresh stand-in server and clears what the app keeps between runs. */
     fun freshStart() {
+        // What an earlier test built would go on hearing app-wide signals (network state): end it.
+        built.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        built.clear()
         System.setProperty("app.server.url", serverUrl)
         StandInServer.reset()
         mmkv.clearAll()
@@ -59,7 +64,7 @@ object AppDriver {
 
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent)
-            .setup().get()
+            .also { built += it }.setup().get()
 
     /** Builds and shows the next activity the app has started, or null when it started none. */
     fun next(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { open(it) }
