@@ -240,6 +240,7 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         super.onRequestError(loadStatus)
+        dismissLoadingExt()
         myAdapter.handleError(loadStatus, (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh)
     }
 

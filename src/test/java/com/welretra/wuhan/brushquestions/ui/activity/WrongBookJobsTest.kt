@@ -2,8 +2,11 @@ package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.App
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.testing.AppDriver
 import com.welretra.wuhan.brushquestions.testing.AppDriver.api
@@ -20,12 +23,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The practice tab of a signed-in user, once its subject is chosen; returns the screen its button [id] opens. */
-internal fun fromPracticeTab(id: Int): Activity {
+/** The practice tab of a signed-in user, once its subject is chosen and [then] has run. */
+internal fun practiceTab(then: () -> Unit = {}): Activity {
+    freshAppViewModel()
     val main = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
     settle { appViewModel.subject.value != null }
+    then()
+    return main
+}
+
+/** The screen that the practice tab's button [id] opens. */
+internal fun fromPracticeTab(id: Int, then: () -> Unit = {}): Activity = openFrom(practiceTab(then), id)
+
+internal fun openFrom(main: Activity, id: Int): Activity {
     main.findViewById<View>(id).performClick()
     return AppDriver.next()!!
+}
+
+/** The app's view model as this test's App made it: the first one read outlives its App, with the subject it chose. */
+internal fun freshAppViewModel() {
+    val delegate = Class.forName("com.welretra.wuhan.brushquestions.app.AppKt").getDeclaredField("appViewModel\$delegate")
+        .apply { isAccessible = true }.get(null)
+    delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, App.appViewModelInstance)
 }
 
 /** Taps the button on the list row titled [title]. */
@@ -40,7 +59,10 @@ internal fun tapRow(activity: Activity, title: String, button: Int) {
 class WrongBookJobsTest {
     private val chapters = listOf("第一章 计算机概述", "第二章 操作系统", "第三章 计算机网络")
 
-    private fun shownChapters(activity: Activity) = texts(activity).filter { it in chapters }
+    /** The chapters on screen: the pager keeps its other page built beside it. */
+    private fun shownChapters(activity: Activity) = chapters.filter { title ->
+        AppDriver.find(activity.window.decorView) { it is TextView && it.isShown && it.text == title && it.getGlobalVisibleRect(Rect()) } != null
+    }
 
     @Before
     fun signIn() {
@@ -96,8 +118,9 @@ class WrongBookJobsTest {
     @Test
     fun exportsTheWrongBookAndTheFavouritesToPdf() {
         api("/api/member/favorite", """{"id":2,"act":"normal"}""")
+        val main = practiceTab()
         for ((button, list) in listOf(R.id.llWrong to "getMyWrongPdfList", R.id.llCollection to "getMyFavoritePdfList")) {
-            val book = fromPracticeTab(button)
+            val book = openFrom(main, button)
             settle { shownChapters(book).isNotEmpty() }
             click(book, "导出PDF")
             settle { ShadowToast.getTextOfLatestToast() == "导出PDF成功,可以在【文档】中进行下载" }
