@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.welretra.wuhan.brushquestions.app.App
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.google.gson.JsonElement
@@ -42,7 +43,10 @@ object AppDriver {
         System.setProperty("app.server.url", serverUrl)
         StandInServer.reset()
         mmkv.clearAll()
-        appViewModel.clearAll()
+        // Each test's App has its own view model; the lazy top-level appViewModel would keep the first.
+        val delegate = Class.forName("com.welretra.wuhan.brushquestions.app.AppKt")
+            .getDeclaredField("appViewModel\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, App.appViewModelInstance)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )

@@ -72,7 +72,7 @@ class BQChild2Fragment :
             // "HomeList" holds the last list the observer in onRequestSuccess wrote. It is not
             // keyed by cateId.
             val data = mmkv.decodeString("HomeList")
-            val forwardBean = GsonUtil.fromJson(data, HistorySubject::class.java).list
+            val forwardBean = GsonUtil.fromJson(data, HistorySubject::class.java)?.list ?: listOf()
             val list1 = mutableListOf<HistoryChild>()
             forwardBean.forEach {
                 // An item is kept only if a string is stored under its id. That same key is passed

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** The practice tab of a signed-in user, once its subject is chosen and [then] has run. */
 internal fun practiceTab(then: () -> Unit = {}): Activity {
-    freshAppViewModel()
     val main = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
     settle { appViewModel.subject.value != null }
     then()
@@ -38,13 +37,6 @@ internal fun fromPracticeTab(id: Int, then: () -> Unit = {}): Activity = openFro
 internal fun openFrom(main: Activity, id: Int): Activity {
     main.findViewById<View>(id).performClick()
     return AppDriver.next()!!
-}
-
-/** The app's view model as this test's App made it: the first one read outlives its App, with the subject it chose. */
-internal fun freshAppViewModel() {
-    val delegate = Class.forName("com.welretra.wuhan.brushquestions.app.AppKt").getDeclaredField("appViewModel\$delegate")
-        .apply { isAccessible = true }.get(null)
-    delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, App.appViewModelInstance)
 }
 
 /** Taps the button on the list row titled [title]. */
