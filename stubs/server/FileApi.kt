@@ -14,10 +14,10 @@ object FileApi {
             user
             page(store.seed.documents.filter { it.kind == "paper" && it.cate == int("cate") }) { list -> list.map { document(it) } }
         },
-        // Member documents need an activation (VIP) card, and no user holds one.
+        // The member (Yati) documents: the app asks for them only behind its activation-card check.
         "/api/member/netSubjectList" to {
             user
-            refuse("请先激活会员卡")
+            page(store.seed.documents.filter { it.kind == "net" && it.cate == int("cate") }) { list -> list.map { document(it) } }
         },
         "/api/member/getMyWrongPdfList" to { exports("wrong") },
         "/api/member/getMyFavoritePdfList" to { exports("favorite") },
@@ -36,7 +36,7 @@ object FileApi {
         val id = path.substringAfterLast('/').removeSuffix(".pdf").toIntOrNull()
         return when {
             path.startsWith("/files/doc/") && path.endsWith(".pdf") ->
-                store.seed.documents.find { it.id == id && it.kind == "paper" }?.let {
+                store.seed.documents.find { it.id == id }?.let {
                     it.download_times++
                     "application/pdf" to documentPdf(store, it)
                 }

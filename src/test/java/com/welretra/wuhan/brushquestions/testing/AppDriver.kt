@@ -120,4 +120,23 @@ object AppDriver {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
     }
+
+    /** The device's MediaStore, where the app keeps its downloads on Android Q and later. */
+    fun mediaStore() {
+        Robolectric.setupContentProvider(MediaStoreFiles::class.java, android.provider.MediaStore.AUTHORITY)
+    }
+
+    /**
+     * What a new process wouldn't hold yet and the test sandbox keeps from an earlier test: the
+     * subject chosen then (MainActivity's pages would hear it before they are built) and
+     * FileProvider's roots in that test's data folder.
+     */
+    fun freshProcess() {
+        val data = androidx.lifecycle.LiveData::class.java
+        data.getDeclaredField("mData").apply { isAccessible = true }
+            .set(appViewModel.subject, data.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        data.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(appViewModel.subject, -1)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+    }
 }

@@ -10,12 +10,12 @@ import java.io.File
 object UriUtils {
 
     /**
-     * Copies the file behind uri (a download's MediaStore Uri) into the app's cache and returns the
-     * copy's path. type is the download type of Android10DownloadFactory and keeps each type's files
-     * in a folder of their own.
+     * Copies the file behind uri (a download's MediaStore Uri) into the app's files, which its
+     * FileProvider shares, and returns the copy's path. type is the download type of
+     * Android10DownloadFactory and keeps each type's files in a folder of their own.
      */
     fun getFilePathFromURI(context: Context, uri: Uri, type: Int, fileName: String): String {
-        val file = File(context.cacheDir, "download_$type${File.separator}$fileName")
+        val file = File(context.filesDir, "download_$type${File.separator}$fileName")
         file.parentFile?.mkdirs()
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { input.copyTo(it) }
