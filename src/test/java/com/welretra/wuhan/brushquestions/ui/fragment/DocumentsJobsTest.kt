@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import rxhttp.wrapper.exception.ParseException
 import java.io.File
 
 /** The documents tab: past papers, the favourite and wrong-question PDFs, and the Yati banner. */
@@ -86,8 +87,8 @@ class DocumentsJobsTest {
         assertEquals(main.getString(R.string.need_to_regenerate), AppDriver.texts(main)[0])
         AppDriver.click(main, "确定")
         AppDriver.settle { !AppDriver.texts(main).contains(title) }
-        val listed = runBlocking { runCatching { HomeRepository.getMyFavoritePdfList(1, 10, 101).await().list }.getOrNull() }
-        assertTrue(listed.isNullOrEmpty())
+        val listed = runBlocking { runCatching { HomeRepository.getMyFavoritePdfList(1, 10, 101).await() } }
+        assertEquals("99999", (listed.exceptionOrNull() as ParseException).errorCode)
     }
 
     @Test
