@@ -126,16 +126,8 @@ object AppDriver {
         Robolectric.setupContentProvider(MediaStoreFiles::class.java, android.provider.MediaStore.AUTHORITY)
     }
 
-    /**
-     * What a new process wouldn't hold yet and the test sandbox keeps from an earlier test: the
-     * subject chosen then (MainActivity's pages would hear it before they are built) and
-     * FileProvider's roots in that test's data folder.
-     */
+    /** FileProvider keeps the roots it read in an earlier test's data folder: a new process reads them anew. */
     fun freshProcess() {
-        val data = androidx.lifecycle.LiveData::class.java
-        data.getDeclaredField("mData").apply { isAccessible = true }
-            .set(appViewModel.subject, data.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
-        data.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(appViewModel.subject, -1)
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
     }
