@@ -140,4 +140,15 @@ object AppDriver {
         if (reply["code"].asInt != 0) throw AssertionError("$path: ${reply["msg"]}")
         return reply["data"]
     }
+
+    /** The device's MediaStore, where the app keeps its downloads on Android Q and later. */
+    fun mediaStore() {
+        Robolectric.setupContentProvider(MediaStoreFiles::class.java, android.provider.MediaStore.AUTHORITY)
+    }
+
+    /** FileProvider keeps the roots it read in an earlier test's data folder: a new process reads them anew. */
+    fun freshProcess() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+    }
 }

@@ -20,7 +20,6 @@ import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.testing.AppDriver
-import com.welretra.wuhan.brushquestions.testing.MediaStoreStandIn
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -204,7 +203,7 @@ class MineJobsTest {
 
     @Test
     fun theUpgradeDialogDownloadsTheApk() {
-        MediaStoreStandIn.install()
+        AppDriver.mediaStore()
         appVersion("0.9")
         val main = AppDriver.follow(AppDriver.launch())
         AppDriver.settle { AppDriver.dialog() != null }
