@@ -15,11 +15,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
 import com.welretra.wuhan.brushquestions.data.response.PersonInfo
 import com.welretra.wuhan.brushquestions.testing.AppDriver
+import com.welretra.wuhan.brushquestions.ui.adapter.MsgListAdapter
 import com.welretra.wuhan.brushquestions.ui.viewmodel.UserParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -158,6 +160,25 @@ class MineJobsTest {
         AppDriver.settle { "欢迎使用" !in AppDriver.texts(list) }
         assertEquals("99999", runCatching { runBlocking { UserRepository.getMsgList(1, 10, "array_object").await() } }
             .exceptionOrNull()?.let { (it as ParseException).errorCode })
+    }
+
+    /** Messages come ten at a time: pulling up adds the next page after the first, and then there is no more. */
+    @Test
+    fun messagesPageByPage() {
+        val list = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), MsgListActivity::class.java))
+        val rv = list.findViewById<RecyclerView>(R.id.rvMsg)
+        fun titles() = (rv.adapter as MsgListAdapter).data.flatMap { group -> group.list.map { it.title } }
+        AppDriver.settle { titles().isNotEmpty() }
+        val first = titles()
+        assertEquals(listOf("功能上线", "题库更新", "欢迎使用") + (8 downTo 2).map { "学习周报$it" }, first)
+        val refresh = list.findViewById<SmartRefreshLayout>(R.id.listSmartRefresh)
+        assertTrue(refresh.autoLoadMore())
+        AppDriver.settle { titles().size > 10 }
+        assertEquals(first + "学习周报1", titles())
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        AppDriver.settle()
+        assertTrue(listOf("学习周报1", "No More Data").all { it in AppDriver.texts(list) })
+        assertFalse(refresh.autoLoadMore())
     }
 
     @Test

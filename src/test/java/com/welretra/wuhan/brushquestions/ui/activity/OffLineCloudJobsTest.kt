@@ -5,7 +5,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.response.BqContentBean
 import com.welretra.wuhan.brushquestions.testing.AppDriver
@@ -39,7 +41,9 @@ class OffLineCloudJobsTest {
         AppDriver.signedIn()
     }
 
-    private fun cloud(): Activity = fromPracticeTab(R.id.llOutlyingCloud).also { settle { papers[1] in texts(it) } }
+    /** The screen as opened from the practice tab once its banners have come. */
+    private fun cloud(): Activity =
+        fromPracticeTab(R.id.llOutlyingCloud) { settle { appViewModel.banner.value != null } }.also { settle { papers[1] in texts(it) } }
 
     /** Whether the row titled [title] shows as downloaded: its icon says so and its trash can shows. */
     private fun downloaded(activity: Activity, title: String): Boolean {
@@ -61,6 +65,10 @@ class OffLineCloudJobsTest {
         val cloud = cloud()
         assertTrue(texts(cloud).containsAll(listOf("离线云", "计算机基础", "章节真题", "历年真题") + chapters))
         assertFalse(cloud.findViewById<View>(R.id.llMasker).isShown)
+        (AppDriver.find(cloud.findViewById(R.id.banner)) { it is RecyclerView } as RecyclerView).getChildAt(0).performClick()
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("WEB_URL")!!.endsWith("/page/about"))
         click(cloud, "历年真题")
         assertEquals(listOf(false, true), papers.map { downloaded(cloud, it) })
         assertTrue("No More Data" in texts(cloud))
