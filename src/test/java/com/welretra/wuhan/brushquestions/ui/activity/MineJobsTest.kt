@@ -109,7 +109,7 @@ class MineJobsTest {
         AppDriver.settle { textOf(info, R.id.tvUserName) == "刷题同学" }
         assertEquals(listOf("00后", "武汉", "未填写"), listOf(R.id.tvAge, R.id.tvCity, R.id.tvQQ).map { textOf(info, it) })
         info.findViewById<View>(R.id.rb_women).performClick()
-        AppDriver.settle { server().info.gender == "female" }
+        AppDriver.settle { server().info.gender == "female" && AppDriver.dialog() == null }
         clickRow(info, "年龄")
         shadowOf(AppDriver.dialog() as AlertDialog).clickOnItem(2)
         (AppDriver.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
