@@ -113,7 +113,7 @@ class MineJobsTest {
         clickRow(info, "年龄")
         shadowOf(AppDriver.dialog() as AlertDialog).clickOnItem(2)
         (AppDriver.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        AppDriver.settle { server().info.age == "80后" }
+        AppDriver.settle { server().info.age == "80后" && AppDriver.dialog() == null }
         clickRow(info, "昵称")
         val edit = AppDriver.next() as PersonEditActivity
         edit.findViewById<EditText>(R.id.editTextTextPersonName).setText("新昵称")
