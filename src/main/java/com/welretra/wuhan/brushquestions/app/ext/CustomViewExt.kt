@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.welretra.wuhan.brushquestions.R
@@ -33,13 +35,7 @@ fun ViewPager2.init(
     isUserInputEnabled: Boolean = true,
     cb: (Int) -> Unit = {}
 ): ViewPager2 {
-    this.isUserInputEnabled = isUserInputEnabled
-    adapter = object : FragmentStateAdapter(activity) {
-        override fun createFragment(position: Int) = fragments[position]
-        override fun getItemCount() = fragments.size
-    }
-    // Every page stays built: the screens call into pages that aren't shown.
-    offscreenPageLimit = fragments.size
+    setPages(activity.supportFragmentManager, activity.lifecycle, fragments, isUserInputEnabled)
     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             cb(position)
@@ -55,9 +51,16 @@ fun ViewPager2.init(
     fragment: Fragment,
     fragments: ArrayList<Fragment>,
     isUserInputEnabled: Boolean = true
+): ViewPager2 = setPages(fragment.childFragmentManager, fragment.lifecycle, fragments, isUserInputEnabled)
+
+private fun ViewPager2.setPages(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    fragments: ArrayList<Fragment>,
+    isUserInputEnabled: Boolean
 ): ViewPager2 {
     this.isUserInputEnabled = isUserInputEnabled
-    adapter = object : FragmentStateAdapter(fragment) {
+    adapter = object : FragmentStateAdapter(fragmentManager, lifecycle) {
         override fun createFragment(position: Int) = fragments[position]
         override fun getItemCount() = fragments.size
     }
