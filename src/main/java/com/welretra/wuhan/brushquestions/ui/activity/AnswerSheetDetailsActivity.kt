@@ -37,13 +37,12 @@ class AnswerSheetDetailsActivity :
          * to a subject) come back to that screen.
          */
         fun goto(data: BqContentBean, act: BrushQuestionsActivity) {
-            Bundle().apply {
-                putParcelableArrayList("DATA_KEY", act.getMyData())
-                putBoolean("isResult", act.isToAnswerResult)
-                putBoolean("isChapter", act.isChapter)
-            }.apply {
-                act.launchAct(Intent(act, AnswerSheetDetailsActivity::class.java).putExtras(this))
-            }
+            act.launchAct(
+                Intent(act, AnswerSheetDetailsActivity::class.java)
+                    .putParcelableArrayListExtra("DATA_KEY", act.getMyData())
+                    .putExtra("isResult", act.isToAnswerResult)
+                    .putExtra("isChapter", act.isChapter)
+            )
         }
     }
 
