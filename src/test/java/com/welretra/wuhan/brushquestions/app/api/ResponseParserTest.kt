@@ -2,41 +2,26 @@ package com.welretra.wuhan.brushquestions.app.api
 
 import com.welretra.wuhan.brushquestions.data.repository.HomeRepository
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
+import com.welretra.wuhan.brushquestions.testing.MockServerRule
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.param.RxHttp
 
 class ResponseParserTest {
-    private val server = MockWebServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("app.server.url", server.url("").toString().removeSuffix("/"))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.server.url")
-        server.shutdown()
-    }
-
-    private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
+    @get:Rule
+    val server = MockServerRule()
 
     private fun page(index: Int, list: String) =
         """{"code":0,"msg":"暂无数据","data":{"list":$list,"page_info":{"page_index":$index,"page_size":10,"total_pages":1,"total_rows":0}}}"""
 
     @Test
     fun codeZeroGivesTheDataOfTheRequestedEndpoint() {
-        reply("""{"code":0,"msg":"","data":{"verify":"123456"},"time":""}""")
+        server.reply("""{"code":0,"msg":"","data":{"verify":"123456"},"time":""}""")
 
         val code = runBlocking { UserRepository.getAuthCode("13800000000").await() }
 
@@ -49,7 +34,7 @@ class ResponseParserTest {
 
     @Test
     fun anotherCodeThrowsItWithTheServerMessage() {
-        reply("""{"code":401,"msg":"请先登录","data":null}""")
+        server.reply("""{"code":401,"msg":"请先登录","data":null}""")
 
         val error = assertThrows(ParseException::class.java) {
             runBlocking { UserRepository.getUserInfo().await() }
@@ -61,8 +46,8 @@ class ResponseParserTest {
 
     @Test
     fun anEmptyFirstPageThrows99999AndAnEmptyLaterPageIsData() {
-        reply(page(1, "[]"))
-        reply(page(2, "[]"))
+        server.reply(page(1, "[]"))
+        server.reply(page(2, "[]"))
 
         val error = assertThrows(ParseException::class.java) {
             runBlocking { HomeRepository.netSubjectList(1, 10, 3).await() }
@@ -76,8 +61,8 @@ class ResponseParserTest {
 
     @Test
     fun aMissingPayloadForStringOrObjectIsEmpty() {
-        reply("""{"code":0,"msg":"","data":null}""")
-        reply("""{"code":0,"msg":""}""")
+        server.reply("""{"code":0,"msg":"","data":null}""")
+        server.reply("""{"code":0,"msg":""}""")
 
         assertEquals("", runBlocking { UserRepository.destroyMyAccount().await() })
         assertEquals("", runBlocking { RxHttp.postJson("/api/any").toParser(object : ResponseParser<String>() {}).await() })

@@ -1,13 +1,11 @@
 package com.welretra.wuhan.brushquestions.ui.viewmodel
 
 import android.os.Looper
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import com.welretra.wuhan.brushquestions.testing.MockServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,22 +14,9 @@ import rxhttp.wrapper.exception.ParseException
 
 @RunWith(RobolectricTestRunner::class)
 class BQViewModelTest {
-    private val server = MockWebServer()
+    @get:Rule
+    val server = MockServerRule()
     private val viewModel = BQViewModel()
-
-    @Before
-    fun setUp() {
-        server.start()
-        System.setProperty("app.server.url", server.url("").toString().removeSuffix("/"))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.server.url")
-        server.shutdown()
-    }
-
-    private fun reply(json: String) = server.enqueue(MockResponse().setBody(json))
 
     private fun page(list: String) =
         """{"code":0,"msg":"","data":{"list":$list,"page_info":{"page_index":1,"page_size":10,"total_pages":1,"total_rows":1}}}"""
@@ -49,7 +34,7 @@ class BQViewModelTest {
 
     @Test
     fun successSetsTheLiveDataAndHidesTheLoadingPage() {
-        reply(page("""[{"date_key":"2024-01-02","list":[]}]"""))
+        server.reply(page("""[{"date_key":"2024-01-02","list":[]}]"""))
 
         viewModel.getMsgList(isRefresh = true)
 
@@ -61,7 +46,7 @@ class BQViewModelTest {
 
     @Test
     fun aServerErrorReachesTheScreenWithItsCodeAndMessage() {
-        reply("""{"code":401,"msg":"请先登录","data":null}""")
+        server.reply("""{"code":401,"msg":"请先登录","data":null}""")
 
         viewModel.getMsgList(isRefresh = true)
 
@@ -74,7 +59,7 @@ class BQViewModelTest {
 
     @Test
     fun anEmptyFirstPageReachesTheScreenAsEmpty() {
-        reply(page("[]"))
+        server.reply(page("[]"))
 
         viewModel.getMsgList(isRefresh = true)
 
@@ -84,7 +69,7 @@ class BQViewModelTest {
 
     @Test
     fun aGivenOnErrorRunsWithTheLoadingHidden() {
-        reply("""{"code":500,"msg":"章节不存在","data":null}""")
+        server.reply("""{"code":500,"msg":"章节不存在","data":null}""")
         var failure: Throwable? = null
 
         viewModel.chapterSubject(31) { failure = it }
