@@ -42,6 +42,9 @@ object AppDriver {
         built.clear()
         System.setProperty("app.server.url", serverUrl)
         StandInServer.reset()
+        // FileProvider keeps the roots it read in an earlier test's data folder: read them anew.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         mmkv.clearAll()
         // Each test's App has its own view model; the lazy top-level appViewModel would keep the first.
         val delegate = Class.forName("com.welretra.wuhan.brushquestions.app.AppKt")
@@ -144,11 +147,5 @@ object AppDriver {
     /** The device's MediaStore, where the app keeps its downloads on Android Q and later. */
     fun mediaStore() {
         Robolectric.setupContentProvider(MediaStoreFiles::class.java, android.provider.MediaStore.AUTHORITY)
-    }
-
-    /** FileProvider keeps the roots it read in an earlier test's data folder: a new process reads them anew. */
-    fun freshProcess() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
     }
 }

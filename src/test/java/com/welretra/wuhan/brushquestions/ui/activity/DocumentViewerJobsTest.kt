@@ -34,7 +34,6 @@ class DocumentViewerJobsTest {
     @Before
     fun signedIn() {
         AppDriver.freshStart()
-        AppDriver.freshProcess()
         AppDriver.mediaStore()
         AppDriver.signedIn()
     }

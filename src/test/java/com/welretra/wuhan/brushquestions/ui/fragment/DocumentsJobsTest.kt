@@ -35,7 +35,6 @@ class DocumentsJobsTest {
     @Before
     fun signedIn() {
         AppDriver.freshStart()
-        AppDriver.freshProcess()
         AppDriver.mediaStore()
         AppDriver.signedIn()
     }
