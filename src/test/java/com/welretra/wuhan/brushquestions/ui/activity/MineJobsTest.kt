@@ -154,10 +154,10 @@ class MineJobsTest {
         assertTrue(AppDriver.texts(list).containsAll(listOf("欢迎使用", "题库更新")))
         val close = AppDriver.find(list.window.decorView) { it.id == R.id.ivMsgClose }!!
         close.performClick()
-        AppDriver.settle { "功能上线" !in AppDriver.texts(list) }
+        AppDriver.settle { AppDriver.dialog() == null && "功能上线" !in AppDriver.texts(list) }
         clickRow(list, "全部删除")
         AppDriver.click(list, "确定")
-        AppDriver.settle { "欢迎使用" !in AppDriver.texts(list) }
+        AppDriver.settle { AppDriver.dialog() == null && "欢迎使用" !in AppDriver.texts(list) }
         assertEquals("99999", runCatching { runBlocking { UserRepository.getMsgList(1, 10, "array_object").await() } }
             .exceptionOrNull()?.let { (it as ParseException).errorCode })
     }
@@ -176,8 +176,7 @@ class MineJobsTest {
         AppDriver.settle { titles().size > 10 }
         assertEquals(first + "学习周报1", titles())
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        AppDriver.settle()
-        assertTrue(listOf("学习周报1", "No More Data").all { it in AppDriver.texts(list) })
+        AppDriver.settle { listOf("学习周报1", "No More Data").all { it in AppDriver.texts(list) } }
         assertFalse(refresh.autoLoadMore())
     }
 
