@@ -59,7 +59,7 @@ object ExamApi {
         "/api/exam_card/syncAllWrongSubject" to {
             val user = user
             synced()?.let { list ->
-                val kept = list.associate { (id, time) -> id to (user.wrong[id] ?: Pooled(1, time)) }
+                val kept = list.associate { (id, time) -> id to (user.wrong[id] ?: Pooled(0, time)) }
                 user.wrong.clear()
                 user.wrong.putAll(kept)
             }
@@ -182,7 +182,7 @@ object ExamApi {
     private fun Req.inside(cate: Int) = store.seed.questions.filter { store.within(it, cate) }
 
     private fun Req.wrongFilter(user: User): (Question) -> Boolean = { q ->
-        user.wrong[q.id]?.let { it.count >= int("error_num") && (int("only_today") == 0 || isToday(it.time)) } == true
+        user.wrong[q.id]?.let { it.errors >= int("error_num") && (int("only_today") == 0 || isToday(it.time)) } == true
     }
 
     private fun Req.collectFilter(user: User): (Question) -> Boolean = { q ->

@@ -83,17 +83,18 @@ object FileApi {
             .filter { it in book }.mapNotNull { store.questions[it] }.filter { store.within(it, cate.id) }
         if (questions.isEmpty()) refuse("暂无可导出的题目")
         val time = now()
-        val title = "${kinds[type]}-${cate.name}-${timeText(time).substring(0, 10)}"
+        val id = store.newId()
+        // The export's number keeps two exports of one day apart, as the app keys a download by its title.
+        val title = "${kinds[type]}-${cate.name}-${timeText(time).substring(0, 10)}-$id"
         val lines = mutableListOf(title, "共${questions.size}题", "")
         questions.forEachIndexed { i, q ->
             lines += "${i + 1}. [${if (q.multi) "多选题" else "单选题"}] ${q.title}"
             q.options.forEachIndexed { k, text -> lines += "${'A' + k}. $text" }
             lines += "答案：${q.solution}"
-            if (type == "wrong") lines += "错误次数：${user.wrong[q.id]?.count ?: 0}"
+            if (type == "wrong") lines += "错误次数：${user.wrong[q.id]?.errors ?: 0}"
             lines += "解析：${q.analysis}"
             lines += ""
         }
-        val id = store.newId()
         store.exports[id] = Export(id, user.id, type, cate.id, title, questions.size, Pdf.write(lines), time)
         return null
     }

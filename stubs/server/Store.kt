@@ -55,7 +55,10 @@ class User(
 
 class Answered(val subject: Int, val right: Boolean, val time: Long)
 
-class Pooled(var count: Int, var time: Long)
+class Pooled(var count: Int, var time: Long) {
+    /** A question in the book was answered wrong at least once, whether its answers or the sync that put it there came first. */
+    val errors get() = maxOf(count, 1)
+}
 
 /** An exam card: the questions of one practice (key names its kind and source) and the answers given on it. */
 class Card(val id: Int, val user: Int, val key: String, val relation: Int, val created: Long) {

@@ -360,7 +360,7 @@ class BrushQuestionsActivity :
 
         if (!isChapter) {
             //正确率清零
-            if (dataList.subject_list.all { i -> i.my_answer == null }) {
+            if (dataList.subject_list.all { i -> i.my_answer?.user_answer.isNullOrEmpty() }) {
                 Toast.makeText(this, "正确率清零", Toast.LENGTH_SHORT).show()
             }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
+import com.welretra.wuhan.brushquestions.app.database.OfflineDataBase
 import com.welretra.wuhan.brushquestions.app.ext.bindViewPager2
 import com.welretra.wuhan.brushquestions.app.ext.init
 import com.welretra.wuhan.brushquestions.app.ext.initBack
@@ -51,6 +52,7 @@ class WrongAndCollectionsActivity : BaseNewActivity<BQViewModel, ActivityWrongAn
         // After clearing, only the visible page reloads. The other page keeps its old list until
         // it reloads itself.
         mViewModel.clearAllErrorSubject.observe(this) {
+            OfflineDataBase.removeWrongList()
             getString(R.string.successfulOperation).showToast()
             (fragments[mViewBinding.viewPager2.currentItem] as WrongQFragment).loadList()
         }

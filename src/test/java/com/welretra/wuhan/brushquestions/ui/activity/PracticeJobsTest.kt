@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Practising: chapters, papers, answering, the sheet, submitting and the result (own.md §3.4, jobs 17 to 28). */
 @RunWith(RobolectricTestRunner::class)
@@ -161,8 +162,11 @@ class PracticeJobsTest {
         sheet = AppDriver.next()!!
         click(sheet, "交卷")
         click(sheet, "确定")
+        ShadowToast.reset()
         returns(sheet, practice)
         assertEquals(AnswerResultActivity::class.java, started().javaClass)
+        // Nothing was answered: the practice screen's own submit warns too.
+        assertEquals("正确率清零", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.App
 import com.welretra.wuhan.brushquestions.app.appViewModel
+import com.welretra.wuhan.brushquestions.app.database.OfflineDataBase
 import com.welretra.wuhan.brushquestions.testing.AppDriver
 import com.welretra.wuhan.brushquestions.testing.AppDriver.api
 import com.welretra.wuhan.brushquestions.testing.AppDriver.click
@@ -99,12 +100,14 @@ class WrongBookJobsTest {
     @Test
     fun clearsTheWholeBook() {
         val book = fromPracticeTab(R.id.llWrong)
-        settle { shownChapters(book) == chapters }
+        settle { shownChapters(book) == chapters && OfflineDataBase.getFavoriteList(true).isNotEmpty() }
         click(book, "全部清除")
         click(book, "确定")
 
         settle { ShadowToast.getTextOfLatestToast() == "操作成功" && shownChapters(book).isEmpty() }
         assertEquals(0, api("/api/member/getAllWrongLogList").asJsonObject["list"].asJsonArray.size())
+        // The phone's copy goes too, or the next reconnect would sync it back.
+        assertTrue(OfflineDataBase.getFavoriteList(true).isEmpty())
     }
 
     @Test
