@@ -40,8 +40,8 @@ public final class BitmapCompressStrategy implements CompressStrategy {
 
     @Override
     public boolean needCompress(@NonNull File imageFile) {
-        // Reports the flag, not a property of imageFile.
-        return compressed;
+        // True until this strategy has written its output.
+        return !compressed;
     }
 
     @NonNull
@@ -128,10 +128,6 @@ public final class BitmapCompressStrategy implements CompressStrategy {
             destination = new File(path + "." + newExtension);
         }
 
-        // Runs before the write. When destination equals imageFile, the stream below recreates the
-        // file.
-        imageFile.delete(); // 同路径删除源文件, 避免原文件格式未删除的问题
-
         File parent = destination.getParentFile();
         if (parent != null) {
             parent.mkdirs();
@@ -145,6 +141,11 @@ public final class BitmapCompressStrategy implements CompressStrategy {
                 out.flush();
                 out.close();
             }
+        }
+        // Only once the output is written. When destination equals imageFile, the stream above
+        // has already replaced the file.
+        if (!destination.equals(imageFile)) {
+            imageFile.delete(); // 删除源文件, 避免原文件格式未删除的问题
         }
         compressed = true;
         return destination;

@@ -22,6 +22,21 @@ fun CharSequence.colorSpan(range: IntRange, color: Int = R.color.my_red) = Spann
 fun BaseViewHolder.getImage(viewId: Int) = this.getView<ImageView>(viewId)
 
 /**
+ * Compares dotted version names part by part, a missing part counting as 0: "1.10" is newer than
+ * "1.9". A part that is not a number throws NumberFormatException.
+ */
+fun String.isNewerVersionThan(other: String): Boolean {
+    val parts = split(".").map { it.toInt() }
+    val otherParts = other.split(".").map { it.toInt() }
+    for (i in 0 until maxOf(parts.size, otherParts.size)) {
+        val part = parts.getOrElse(i) { 0 }
+        val otherPart = otherParts.getOrElse(i) { 0 }
+        if (part != otherPart) return part > otherPart
+    }
+    return false
+}
+
+/**
  * Returns the same toolbar so calls can be chained.
  */
 fun CustomToolBar.initBack(titleStr: String = "",

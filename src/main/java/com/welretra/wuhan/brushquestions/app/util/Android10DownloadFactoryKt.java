@@ -56,6 +56,9 @@ public final class Android10DownloadFactoryKt {
                     e.printStackTrace();
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return file;

@@ -61,7 +61,7 @@ public final class RegexFilter implements InputFilter {
                 :
                 !this.regex.matches(stringBuilder)
                         ? (CharSequence) (dest.subSequence(dstart, dend))
-                        : null);
+                        : replacement);
     }
 
     public RegexFilter(Regex regex, int max) {

@@ -7,6 +7,7 @@ import me.hgj.mvvmhelper.ext.msg
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
+import com.welretra.wuhan.brushquestions.app.ext.isNewerVersionThan
 import com.welretra.wuhan.brushquestions.app.ext.showUpgradeDialogM
 import com.welretra.wuhan.brushquestions.databinding.ActivityAboutUsBinding
 import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
@@ -41,9 +42,8 @@ class AboutUsActivity : BaseNewActivity<HomeViewModel, ActivityAboutUsBinding>()
                 try {
                     val currentVersionCode = getAppVersionName(this)
                     ("本地版本:" + currentVersionCode + ",最新版本：" + bean.version.new_version).logMessage()
-                    // Versions are compared as Doubles, so "1.10" (1.1) counts as older than
-                    // "1.9". A name like "1.2.3" fails to parse and falls to the catch below.
-                    if (bean.version.new_version.toDouble() > currentVersionCode.toDouble()) {
+                    // Versions are compared part by part, so "1.10" is above "1.9" and "1.2.3" is read too.
+                    if (bean.version.new_version.isNewerVersionThan(currentVersionCode)) {
                         // The last argument is true only when enforce is 0.
                         showUpgradeDialogM(mViewModel, bean.version, bean.version.enforce == 0)
                     } else {

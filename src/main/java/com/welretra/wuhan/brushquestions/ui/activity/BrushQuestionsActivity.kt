@@ -298,7 +298,7 @@ class BrushQuestionsActivity :
                     answer.is_error = answerItem.is_error
                     s.my_answer = answer
                 }
-            } ?: return
+            }
         }
     }
 

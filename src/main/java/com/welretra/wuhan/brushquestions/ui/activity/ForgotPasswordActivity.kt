@@ -95,7 +95,7 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
 
     mViewBinding.cbForgotShow.setOnCheckedChangeListener { buttonView, isChecked ->
       mViewBinding.etForgotPwd.inputType = if (isChecked) {
-        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
       } else {
         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
       }

@@ -131,7 +131,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
         }
 
         mViewBinding.ivLoginPwdMode.setOnCheckedChangeListener { _, isChecked ->
-                mViewBinding.etLoginPassword.inputType = if (isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                mViewBinding.etLoginPassword.inputType = if (isChecked) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Changing inputType can move the cursor, so it is placed again at the end of the
                 // field.
                 mViewBinding.etLoginPassword.setSelection(mViewBinding.etLoginPassword.textString().length)

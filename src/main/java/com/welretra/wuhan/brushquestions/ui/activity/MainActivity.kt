@@ -10,6 +10,7 @@ import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.dialog.allSpecialPermissions
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
+import com.welretra.wuhan.brushquestions.app.ext.isNewerVersionThan
 import com.welretra.wuhan.brushquestions.app.ext.showUpgradeDialogM
 import com.welretra.wuhan.brushquestions.app.util.PermissionUtil
 import com.welretra.wuhan.brushquestions.databinding.ActivityMainBinding
@@ -168,10 +169,8 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
                     msg.logMessage()
                     //说明:1:强制更新,0:提醒更新
                     val isForce = true
-                    // Versions are compared as decimals. For example, "1.10" parses to 1.1, which
-                    // is below 1.9, so no dialog appears. A name like "1.2.3" throws
-                    // NumberFormatException, which is caught below, and no dialog appears either.
-                    if (it.version.new_version.toDouble() > versionName.toDouble()) {
+                    // Versions are compared part by part, so "1.10" is above "1.9" and "1.2.3" is read too.
+                    if (it.version.new_version.isNewerVersionThan(versionName)) {
                         // isCancel is true only when enforce is 0 (remind). Any other value makes
                         // the upgrade dialog non-cancelable.
                         this.showUpgradeDialogM(viewModel = mViewModel, versionBean = it.version, isMust = if (it.version.enforce == 0) isForce else false)

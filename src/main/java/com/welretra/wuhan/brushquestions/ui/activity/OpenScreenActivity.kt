@@ -35,7 +35,7 @@ class OpenScreenActivity : BaseNewActivity<BaseViewModel, ActivityOpenScreenBind
             super.handleMessage(msg)
             if (msg.what == 1) {
                 futureTime -= 1
-                if (futureTime == 0) {
+                if (futureTime <= 0) {
                     goMain()
                 } else {
                     mViewBinding.tvSkip.text = getString(R.string.Skip, futureTime)
@@ -84,6 +84,12 @@ class OpenScreenActivity : BaseNewActivity<BaseViewModel, ActivityOpenScreenBind
         mHandle.removeMessages(1)
         gotoAndFinish(MainActivity::class.java)
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A tick still pending when the screen is left would open main after all.
+        mHandle.removeMessages(1)
     }
 
 }

@@ -282,7 +282,7 @@ class SplashActivity : BaseNewActivity<HomeViewModel, ActivitySplashBinding>() {
         //用户协议点击
         val clickableSpanA: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val title = appContext.getString(R.string.loginUserAgreementB)
+                val title = "用户协议"
                 WebActivity.goto(user_protocol, title)
             }
         }

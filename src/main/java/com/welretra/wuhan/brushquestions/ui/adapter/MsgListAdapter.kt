@@ -36,7 +36,8 @@ class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.it
         holder.setText(R.id.tvMsgDate, item.date_key)
         val rv = holder.getView<RecyclerView>(R.id.rvMsgChild)
         rv.setupLinearLayout()
-        rv.divider {
+        // A recycled row already has its divider.
+        if (rv.itemDecorationCount == 0) rv.divider {
             setColor(getColorExt(R.color.my_bg))
             setDivider(10.dp)
             orientation = DividerOrientation.VERTICAL

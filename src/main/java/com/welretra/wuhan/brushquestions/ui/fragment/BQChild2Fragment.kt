@@ -24,7 +24,7 @@ import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
 /**
  * Category list. When online it asks the view model for the data. When offline it rebuilds the
- * list from the cached "HomeList" JSON and keeps only items that have their own cached entry.
+ * list from the "HomeList" JSON cached for its category and keeps only items that have their own cached entry.
  */
 class BQChild2Fragment :
     BaseNewFragment<BQViewModel, FragmentBQChild2Binding>() {
@@ -69,9 +69,9 @@ class BQChild2Fragment :
         // A page not created yet takes the ids from its arguments and loads when it resumes.
         if (view == null) return arguments?.run { putInt("PARENT_ID", parentId); putInt("DATA_KEY", cateId) } ?: Unit
         if (!NetworkUtil.isConnected()) {
-            // "HomeList" holds the last list the observer in onRequestSuccess wrote. It is not
-            // keyed by cateId.
-            val data = mmkv.decodeString("HomeList")
+            // "HomeList<cateId>" holds the last list the observer in onRequestSuccess wrote for
+            // this category.
+            val data = mmkv.decodeString("HomeList$cateId")
             val forwardBean = GsonUtil.fromJson(data, HistorySubject::class.java)?.list ?: listOf()
             val list1 = mutableListOf<HistoryChild>()
             forwardBean.forEach {
@@ -83,7 +83,7 @@ class BQChild2Fragment :
                 }
             }
             // Setting the value fires the observer in onRequestSuccess, which writes this filtered
-            // list back under "HomeList".
+            // list back under "HomeList<cateId>".
             mViewModel.historySubject.value = HistorySubject(list1)
 
             return
@@ -134,7 +134,7 @@ class BQChild2Fragment :
         //接收数据
         mViewModel.historySubject.observe(this) { resp ->
             resp?.let {
-                mmkv.encode("HomeList", GsonUtil.toJson(it))
+                mmkv.encode("HomeList$cateId", GsonUtil.toJson(it))
                 adapter.setNewInstance(it.list as MutableList<HistoryChild>)
             }
         }

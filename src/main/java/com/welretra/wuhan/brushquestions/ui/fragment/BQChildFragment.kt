@@ -536,16 +536,15 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 //3 如果childlist的不为空 则开启隐藏功能和item点击
                 item.childlist?.let {
                     if (it.isNotEmpty()) {
-                        setRecyclerVisible(holder, recyclerView, true)
+                        setRecyclerVisible(holder, holder.getView(R.id.rvItem), true)
                     }
                 }
             }
         }
 
         /**
-         * The whole row becomes the toggle. Each click flips the list's visibility and records the
-         * new state under the row's adapter position. Only top-level entries of map are read back,
-         * in initListener.
+         * The whole row becomes the toggle. Each click flips the list's visibility; a top-level row
+         * records the new state under its adapter position, which initListener reads back.
          */
         fun setRecyclerVisible(
             holder: BaseViewHolder,
@@ -555,7 +554,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             holder.itemView.clickNoRepeat {
                 if (recyclerView.visibility == View.VISIBLE) {
                     recyclerView.gone()
-                    map[holder.adapterPosition] = false
+                    if (!isChild) map[holder.adapterPosition] = false
                     if (!isChild) {
                         holder.getView<View>(R.id.vLine).gone()
                         holder.setImageResource(R.id.imageView, R.drawable.ic_bq_item_close)
@@ -566,7 +565,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
                 } else {
                     recyclerView.visible()
-                    map[holder.adapterPosition] = true
+                    if (!isChild) map[holder.adapterPosition] = true
                     if (!isChild) {
                         holder.getView<View>(R.id.vLine).visible()
                         holder.setImageResource(R.id.imageView, R.drawable.ic_bq_item_open)

@@ -331,6 +331,8 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         mViewModel.homeCategory.observe(this) { bean ->
             bean?.let {
                 categoryList = it.category
+                // The subject popup is built again from the new list when it next opens.
+                mPopWindow = null
                 // A parentId of 0 means no parent was restored, so the first category and its
                 // first child become the default. Otherwise only the labels are refreshed.
                 if (parentId==0){
@@ -487,8 +489,8 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
     }
 
     fun showDialog() {
-        // The popup and its list are built only on the first call, so the rows reflect
-        // categoryList as it was then.
+        // The popup and its list are built on the first call after the categories load, so the
+        // rows reflect the current categoryList.
         if (mPopWindow == null) {
 
             val list = ArrayList<SimpleDataBean>()

@@ -86,6 +86,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
      * When offline, refresh and id are unused and the directory listing replaces the whole list.
      */
     fun getDataList(refresh: Boolean, id: Int) {
+        cateId = id
         if (!NetworkUtil.isConnected()) {
             val list = mutableListOf<YatiBean>()
             val rootPathName: String

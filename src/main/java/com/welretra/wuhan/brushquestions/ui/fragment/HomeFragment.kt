@@ -243,11 +243,9 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun onNetworkStateChanged(netState: NetState) {
         super.onNetworkStateChanged(netState)
         if (netState.isSuccess) {
-            // Clearing the flag here means this path never builds the tabs. It only refreshes an
-            // adapter that already exists.
-            isInit = false
+            // This path never builds the tabs. It only refreshes an adapter that already exists.
             mViewModel.getBannerList()
-            initMagicIndicator()
+            if (!isInit) initMagicIndicator()
         }
 
         refreshById()

@@ -38,8 +38,8 @@ import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import java.io.File
 
 /**
- * currentPos holds the adapter row of the latest download tap. The cache observer and every
- * attachment callback below read and write the row at that index.
+ * currentPos holds the adapter row of the latest download tap. The cache observer reads the row
+ * at that index, and its attachment callbacks write under that row's key.
  */
 class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Binding>() {
     private var cateId = 0
@@ -140,10 +140,11 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
 
         mViewModel.cacheOfflineCloud.observe(this) { resp ->
             resp?.let { bean ->
-
+                // The tapped row's key, kept for the attachment callbacks that arrive later.
+                val key = myAdapter.data[currentPos].id.toString()
                 if (if (isChapter) bean.cate != null else bean.exam != null) {
                     val beanStr = GsonUtil.toJson(bean)
-                    mmkv.encode(myAdapter.data[currentPos].id.toString(), beanStr)
+                    mmkv.encode(key, beanStr)
                     myAdapter.data[currentPos].isComplete = true
                     myAdapter.notifyItemChanged(currentPos)
                 }
@@ -189,8 +190,8 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
 
                                     //替换自己
                                     val str =
-                                        mmkv.decodeString(myAdapter.data[currentPos].id.toString()) //找到自己
-                                    val currentBean = GsonUtil.fromJson(str, BqContentBean::class.java)
+                                        mmkv.decodeString(key) //找到自己
+                                    val currentBean = GsonUtil.fromJson(str, BqContentBean::class.java) ?: return false
                                     // Each callback reloads the stored JSON and sets only its own
                                     // subject's path, so paths saved by earlier callbacks are
                                     // kept. This relies on the stored subject_list having the same
@@ -200,7 +201,7 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
                                         resource?.absolutePath
 
                                     mmkv.encode(
-                                        myAdapter.data[currentPos].id.toString(),
+                                        key,
                                         GsonUtil.toJson(currentBean)
                                     )
 

@@ -90,9 +90,9 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
                 // delete.
                 mmkv.encode(exam.id.toString(), json)
                 "下载完成".showToast()
-                // Only one pending row is remembered, so this marks the row that was tapped last.
-                myAdapter.data[currentPos].isComplete = true
-                myAdapter.notifyItemChanged(currentPos)
+                // The row saved is found by its id, whichever row was tapped last.
+                currentPos = myAdapter.data.indexOfFirst { item -> item.id == exam.id }
+                if (currentPos >= 0) { myAdapter.data[currentPos].isComplete = true; myAdapter.notifyItemChanged(currentPos) }
             }
         }
     }

@@ -376,7 +376,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                     }
                 }
                 item.childlist?.let {
-                    if (it.isNotEmpty()) setRecyclerVisible(holder, recyclerView, true)
+                    if (it.isNotEmpty()) setRecyclerVisible(holder, holder.getView(R.id.rvItem), true)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.app.Activity
+import android.text.InputType
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -56,6 +57,8 @@ class AccountJobsTest {
         AppDriver.click(login, "密码登录")
         type(login, R.id.et_login_userName, "13800000001")
         type(login, R.id.et_login_password, "abc123")
+        tap(login, R.id.iv_login_pwd_mode)
+        assertEquals(InputType.TYPE_CLASS_TEXT, login.findViewById<EditText>(R.id.et_login_password).inputType and InputType.TYPE_MASK_CLASS)
         logIn(login)
     }
 

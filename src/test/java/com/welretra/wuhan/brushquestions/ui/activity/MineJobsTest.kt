@@ -84,7 +84,7 @@ class MineJobsTest {
 
     @Test
     fun automaticUpgradeCheck() {
-        appVersion("0.9")
+        appVersion("0.9.1")
         val main = AppDriver.follow(AppDriver.launch())
         AppDriver.settle { AppDriver.dialog() != null }
         assertTrue("发现新版本 V1.0" in AppDriver.texts(main))
@@ -243,15 +243,15 @@ class MineJobsTest {
     /** The rule the version check rests on: an update is offered when the server's version is above the app's. */
     @Test
     fun versionComparison() {
-        appVersion("0.9")
+        appVersion("0.9.1")
         val older = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), AboutUsActivity::class.java))
         clickRow(older, "检查更新")
         AppDriver.settle { AppDriver.dialog() != null }
         assertTrue("发现新版本 V1.0" in AppDriver.texts(older))
         AppDriver.dialog()!!.dismiss()
         appVersion("1.0.1")
-        val unparsed = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), AboutUsActivity::class.java))
-        clickRow(unparsed, "检查更新")
+        val newer = AppDriver.open(Intent(RuntimeEnvironment.getApplication(), AboutUsActivity::class.java))
+        clickRow(newer, "检查更新")
         AppDriver.settle { toastText() == "当前已是最新版本" }
         assertNull(AppDriver.dialog())
     }

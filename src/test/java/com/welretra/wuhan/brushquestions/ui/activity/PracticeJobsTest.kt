@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.database.OfflineDataBase
 import com.welretra.wuhan.brushquestions.data.repository.BQContentRepository
+import com.welretra.wuhan.brushquestions.data.response.AnswerX
+import com.welretra.wuhan.brushquestions.data.response.OfflineAnswerBeanItem
 import com.welretra.wuhan.brushquestions.testing.AppDriver
 import com.welretra.wuhan.brushquestions.testing.AppDriver.click
 import com.welretra.wuhan.brushquestions.testing.AppDriver.settle
@@ -74,6 +76,9 @@ class PracticeJobsTest {
         val main = practiceTab()
         // A question of the other section whose path holds an id that starts with this section's id.
         download(1012) { subject_list.first { it.subject.id == 10 }.subject.full_path = "1,101,1012,101212" }
+        // Answers kept from an earlier try: one for that other question, then one for question 8.
+        val kept = arrayListOf(AnswerX(1, "A", "B", 10, null), AnswerX(0, "B", "B", 8, null))
+        OfflineDataBase.setCateAnswerList(10121, OfflineAnswerBeanItem(kept, 0, 10121, 1, false))
         offline()
         resume(main)
         settle { row(main, "第二章 操作系统") != null }
@@ -83,6 +88,9 @@ class PracticeJobsTest {
         val practice = practise(main, "第一节 操作系统概念")
 
         assertEquals(3, pager(practice).adapter!!.itemCount)
+        turnTo(practice, 1)
+        assertEquals(8, practice.getCurrentFragment()!!.dataBean.subject.id)
+        assertEquals("B", practice.getCurrentFragment()!!.dataBean.my_answer?.user_answer)
     }
 
     @Test

@@ -177,7 +177,7 @@ class StartUpJobsTest {
         val box = AppDriver.find(dialogRoot()) { it is TextView && it.text.startsWith("我已阅读") } as TextView
         val text = box.text as Spanned
         for ((mark, title, page) in listOf(
-            Triple(text.indexOf("《"), "用户协议与隐私政策", "/page/user_protocol"),
+            Triple(text.indexOf("《"), "用户协议", "/page/user_protocol"),
             Triple(text.lastIndexOf("《"), "隐私政策", "/page/privacy_policy")
         )) {
             text.getSpans(mark, mark + 1, ClickableSpan::class.java).single().onClick(box)
@@ -232,6 +232,15 @@ class StartUpJobsTest {
         AppDriver.click(open, "跳过 5")
         assertOpensMain()
         AppDriver.settle(5000)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
+
+    @Test
+    fun backDuringTheCountdownOpensNothingLater() {
+        val open = Robolectric.buildActivity(OpenScreenActivity::class.java).setup()
+        open.get().onBackPressed()
+        open.pause().stop().destroy()
+        AppDriver.settle(6000)
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
 

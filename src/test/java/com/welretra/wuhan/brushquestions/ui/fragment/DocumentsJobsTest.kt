@@ -2,17 +2,21 @@ package com.welretra.wuhan.brushquestions.ui.fragment
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.data.repository.BQContentRepository
 import com.welretra.wuhan.brushquestions.data.repository.BQRepository
 import com.welretra.wuhan.brushquestions.data.repository.HomeRepository
 import com.welretra.wuhan.brushquestions.testing.AppDriver
+import com.welretra.wuhan.brushquestions.ui.activity.MainActivity
 import com.welretra.wuhan.brushquestions.ui.activity.PDFActivity
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +113,41 @@ class DocumentsJobsTest {
         assertTrue(AppDriver.dialog()!!.isShowing)
         assertNull(AppDriver.next())
     }
+
+    @Test
+    fun theTabsAreBuiltWhenTheNetworkComesAfterAnOfflineStart() {
+        val network = connectivity().activeNetworkInfo
+        PracticeDriver.offline()
+        val main = AppDriver.follow(AppDriver.launch(), 6000) as MainActivity
+        main.findViewById<View>(R.id.navigationFile).performClick()
+        AppDriver.settle()
+        shadowOf(connectivity()).setActiveNetworkInfo(network)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppDriver.settle { home(main).findViewById<ViewPager2>(R.id.viewpager2).adapter != null }
+    }
+
+    @Test
+    fun retryingASwitchedSubjectsEmptyListReloadsThatSubject() {
+        val main = documentsTab() as MainActivity
+        AppDriver.settle { "下载12次" in AppDriver.texts(main) }
+        home(main).findViewById<View>(R.id.tvSwitchSubject).performClick()
+        val subjects = AppDriver.next()!!
+        AppDriver.settle { PracticeDriver.row(subjects, "程序设计基础") != null }
+        PracticeDriver.row(subjects, "程序设计基础")!!.performClick()
+        AppDriver.click(subjects, "确定")
+        PracticeDriver.returns(subjects, main)
+        AppDriver.settle { AppDriver.texts(home(main)).any { it.startsWith("暂无数据") } }
+
+        var empty = AppDriver.find(home(main)) { it is TextView && it.isShown && it.text.startsWith("暂无数据") }!!
+        while (!empty.isClickable) empty = empty.parent as View
+        empty.performClick()
+        AppDriver.settle(2000)
+        assertFalse(AppDriver.texts(home(main)).contains("下载12次"))
+    }
+
+    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+
+    private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private fun documentsTab(): Activity {
         val main = AppDriver.follow(AppDriver.launch())

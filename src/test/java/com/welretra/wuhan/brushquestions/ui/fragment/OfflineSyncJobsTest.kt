@@ -33,7 +33,7 @@ class OfflineSyncJobsTest {
     }
 
     /** The practice tab, once its paper list is cached for offline use. */
-    private fun practiceTabLoaded() = practiceTab { settle { mmkv.decodeString("HomeList") != null } }
+    private fun practiceTabLoaded() = practiceTab { settle { mmkv.decodeString("HomeList101") != null } }
 
     /** A server list or the local one: subject ids with their times. */
     private fun server(list: String) =

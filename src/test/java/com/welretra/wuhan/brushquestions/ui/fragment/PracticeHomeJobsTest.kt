@@ -1,5 +1,8 @@
 package com.welretra.wuhan.brushquestions.ui.fragment
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.repository.UserRepository
+import com.welretra.wuhan.brushquestions.data.response.Category
 import com.welretra.wuhan.brushquestions.testing.AppDriver
 import com.welretra.wuhan.brushquestions.testing.AppDriver.click
 import com.welretra.wuhan.brushquestions.testing.AppDriver.find
@@ -30,6 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import server.StandInServer
+import server.Store
 
 /** The practice tab's home: the user, the subjects, messages and the banner (own.md §3.4, jobs 11 to 16). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +64,7 @@ class PracticeHomeJobsTest {
         val main = practiceTab()
         download(2011)
 
-        home(main).findViewById<View>(R.id.frameLayout).performClick()
-        settle()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        var choice = find(popup) { it is TextView && it.text == "经管" }!!
-        while (choice.parent !is RecyclerView) choice = choice.parent as View
-        choice.performClick()
-        settle { row(main, "第一章 管理与管理者") != null }
+        chooseEconomics(main)
 
         assertEquals("经管类", text(main, R.id.tvCurrentPpp))
         assertEquals("管理学原理", text(main, R.id.tvCurrentSubject))
@@ -71,6 +72,62 @@ class PracticeHomeJobsTest {
         resume(main)
         assertNotNull(row(main, "第一章 管理与管理者"))
     }
+
+    @Test
+    fun theSubjectPopupFollowsTheSubjectsWhenTheyLoadAgain() {
+        val main = practiceTab()
+        home(main).findViewById<View>(R.id.frameLayout).performClick()
+        settle()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
+        // The server lists its subjects in another order when the network comes back.
+        val store = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandInServer) as Store
+        (store.seed.subjects as MutableList).reverse()
+        val network = connectivity().activeNetworkInfo
+        offline()
+        shadowOf(connectivity()).setActiveNetworkInfo(network)
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val bq = main.supportFragmentManager.fragments.first { it is BQFragment }
+        settle { ReflectionHelpers.getField<List<Category>>(bq, "categoryList").first().name == "经管类" }
+
+        chooseEconomics(main)
+        assertEquals("经管类", text(main, R.id.tvCurrentPpp))
+    }
+
+    @Test
+    fun offlineEachSubjectListsItsOwnDownloadedPapers() {
+        val main = practiceTab()
+        download(9003, chapter = false)
+        click(main, "历年真题")
+        settle { row(main, "2021年计算机基础真题") != null }
+        chooseSubject(main, "程序设计基础")
+        settle { row(main, "2021年计算机基础真题") == null }
+
+        offline()
+        chooseSubject(main, "计算机基础")
+        assertNotNull(row(main, "2021年计算机基础真题"))
+    }
+
+    /** Picks 经管 in the parent subject popup and waits for its chapters. */
+    private fun chooseEconomics(main: MainActivity) {
+        home(main).findViewById<View>(R.id.frameLayout).performClick()
+        settle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        var choice = find(popup) { it is TextView && it.text == "经管" }!!
+        while (choice.parent !is RecyclerView) choice = choice.parent as View
+        choice.performClick()
+        settle { row(main, "第一章 管理与管理者") != null }
+    }
+
+    private fun chooseSubject(main: MainActivity, name: String) {
+        click(main, "切换科目")
+        val subjects = AppDriver.next()!!
+        settle { row(subjects, name) != null }
+        row(subjects, name)!!.performClick()
+        click(subjects, "确定")
+        returns(subjects, main)
+    }
+
+    private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @Test
     fun switchingTheChildSubjectOnline() {

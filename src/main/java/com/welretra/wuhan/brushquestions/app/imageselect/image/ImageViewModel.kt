@@ -85,8 +85,7 @@ open class ImageViewModel : BaseViewModel() {
             val strategyList = StrategyList()
             strategyList.strategies.add(BitmapCompressStrategy(info.maxWidth, info.maxHeight, info.format, info.quality))
             strategyList.strategies.forEach {
-                // needCompress tells whether this strategy has already written its output.
-                if (!it.needCompress(file)) {
+                if (it.needCompress(file)) {
                     file = it.compress(file)
                 }
             }
