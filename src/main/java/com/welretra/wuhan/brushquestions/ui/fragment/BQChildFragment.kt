@@ -453,7 +453,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                     setupLinearLayout()
 
                     val itemAdapter = Item1Adapter(isNoCache, name)
-                    itemAdapter.setNewInstance(item.childlist as MutableList<ChildlistXX>?)
+                    itemAdapter.setNewInstance(item.childlist as MutableList<ChildlistX>?)
                     adapter = itemAdapter
                 }
                 //如果有下级 设置内容--然后回收下级
@@ -471,10 +471,10 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             private val isNoCache: Boolean,
             private val name: String
         ) :
-            BaseQuickAdapter<ChildlistXX, BaseViewHolder>(
+            BaseQuickAdapter<ChildlistX, BaseViewHolder>(
                 R.layout.item_bq_child_item2
             ) {
-            override fun convert(holder: BaseViewHolder, item: ChildlistXX) {
+            override fun convert(holder: BaseViewHolder, item: ChildlistX) {
 
                 val cateAnswerListLast =
                     OfflineDataBase.getCateAnswerListLast(item.id)

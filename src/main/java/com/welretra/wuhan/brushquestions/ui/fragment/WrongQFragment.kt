@@ -251,8 +251,8 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
     }
 
     /**
-     * Three nested levels: Tree rows hold ChildlistX rows, which hold ChildlistXX rows. Each level
-     * builds its own adapter on every bind.
+     * Three nested levels: Tree rows hold ChildlistX rows, which hold ChildlistX rows too. Each
+     * level builds its own adapter on every bind.
      */
     inner class MyAdapter :
         BaseQuickAdapter<Tree, BaseViewHolder>(R.layout.item_bq_child) {
@@ -336,7 +336,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                 val rv = holder.getView<RecyclerView>(R.id.rvItem)
                 rv.setupLinearLayout()
                 val adapter = Item1Adapter()
-                adapter.setNewInstance(item.childlist as MutableList<ChildlistXX>?)
+                adapter.setNewInstance(item.childlist as MutableList<ChildlistX>?)
                 rv.adapter = adapter
                 // The divider under the last child row is hidden.
                 if (holder.adapterPosition == itemCount - 1) holder.getView<View>(R.id.vLine1).gone()
@@ -347,8 +347,8 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
         }
 
         inner class Item1Adapter :
-            BaseQuickAdapter<ChildlistXX, BaseViewHolder>(R.layout.item_wrong_or_collect2) {
-            override fun convert(holder: BaseViewHolder, item: ChildlistXX) {
+            BaseQuickAdapter<ChildlistX, BaseViewHolder>(R.layout.item_wrong_or_collect2) {
+            override fun convert(holder: BaseViewHolder, item: ChildlistX) {
                 val rows = item.answered_rows
                 holder.setImageResource(
                     R.id.ivBqChildRight,

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import server.Node
 import server.StandInServer
 import server.Store
 
@@ -80,8 +81,7 @@ class PracticeHomeJobsTest {
         settle()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
         // The server lists its subjects in another order when the network comes back.
-        val store = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandInServer) as Store
-        (store.seed.subjects as MutableList).reverse()
+        (store().seed.subjects as MutableList).reverse()
         val network = connectivity().activeNetworkInfo
         offline()
         shadowOf(connectivity()).setActiveNetworkInfo(network)
@@ -91,6 +91,19 @@ class PracticeHomeJobsTest {
 
         chooseEconomics(main)
         assertEquals("经管类", text(main, R.id.tvCurrentPpp))
+    }
+
+    @Test
+    fun aPartOfASectionDividedFurtherOpensItsOwnListAndKeepsItsSection() {
+        val main = practiceTab()
+        val part = Node(101211, "知识点一", children = listOf(Node(1012111, "要点一")))
+        Node::class.java.getDeclaredField("children").apply { isAccessible = true }.set(store().nodes.getValue(10121), listOf(part))
+        resume(main)
+        for (name in listOf("第二章 操作系统", "第一节 操作系统概念", "知识点一")) {
+            row(main, name)!!.performClick()
+            settle()
+        }
+        assertNotNull(row(main, "知识点一"))
     }
 
     @Test
@@ -126,6 +139,8 @@ class PracticeHomeJobsTest {
         click(subjects, "确定")
         returns(subjects, main)
     }
+
+    private fun store() = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandInServer) as Store
 
     private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
