@@ -43,7 +43,6 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
     }
 
     private var cateId = 0
-    private var currentPos = 0
     private val myAdapter: MyAdapter by lazy { MyAdapter() }
     override fun getLoadingView(): View {
         return mViewBind.homeRv
@@ -91,8 +90,11 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
                 mmkv.encode(exam.id.toString(), json)
                 "下载完成".showToast()
                 // The row saved is found by its id, whichever row was tapped last.
-                currentPos = myAdapter.data.indexOfFirst { item -> item.id == exam.id }
-                if (currentPos >= 0) { myAdapter.data[currentPos].isComplete = true; myAdapter.notifyItemChanged(currentPos) }
+                val savedPos = myAdapter.data.indexOfFirst { item -> item.id == exam.id }
+                if (savedPos >= 0) {
+                    myAdapter.data[savedPos].isComplete = true
+                    myAdapter.notifyItemChanged(savedPos)
+                }
             }
         }
     }
@@ -113,9 +115,6 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
                         "下载失败，请检查网络".showToast()
                         return@setOnDownLoadClickListener
                     }
-                    // This must be set before the request, since the cache observer reads it to
-                    // find the row.
-                    currentPos = it
                     mViewModel.cacheOfflineCloud(this.data[it].id)
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -59,12 +60,32 @@ object PracticeDriver {
         return AppDriver.next()!!
     }
 
-    /** The network goes, and Android tells the app so. */
-    fun offline() {
+    /** The network goes, and Android tells the app so; returns the network that went, for [online]. */
+    fun offline(): NetworkInfo? {
+        val network = connectivity().activeNetworkInfo
+        network(null)
+        return network
+    }
+
+    /** The network comes back, and Android tells the app so. */
+    fun online(network: NetworkInfo?) = network(network)
+
+    private fun network(network: NetworkInfo?) {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        shadowOf(connectivity()).setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         settle()
+    }
+
+    private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /** Picks the subject [name] on the subject list that a switch just opened, and returns to [from]. */
+    fun pickSubject(from: Activity, name: String) {
+        val subjects = AppDriver.next()!!
+        settle { row(subjects, name) != null }
+        row(subjects, name)!!.performClick()
+        AppDriver.click(subjects, "确定")
+        returns(subjects, from)
     }
 
     /** Stores a chapter's (or paper's) offline package under its id, as OffLine1Fragment's download does. */

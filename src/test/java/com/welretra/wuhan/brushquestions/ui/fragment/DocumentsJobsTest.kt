@@ -2,7 +2,6 @@ package com.welretra.wuhan.brushquestions.ui.fragment
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
@@ -116,13 +115,11 @@ class DocumentsJobsTest {
 
     @Test
     fun theTabsAreBuiltWhenTheNetworkComesAfterAnOfflineStart() {
-        val network = connectivity().activeNetworkInfo
-        PracticeDriver.offline()
+        val network = PracticeDriver.offline()
         val main = AppDriver.follow(AppDriver.launch(), 6000) as MainActivity
         main.findViewById<View>(R.id.navigationFile).performClick()
         AppDriver.settle()
-        shadowOf(connectivity()).setActiveNetworkInfo(network)
-        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        PracticeDriver.online(network)
         AppDriver.settle { home(main).findViewById<ViewPager2>(R.id.viewpager2).adapter != null }
     }
 
@@ -131,11 +128,7 @@ class DocumentsJobsTest {
         val main = documentsTab() as MainActivity
         AppDriver.settle { "下载12次" in AppDriver.texts(main) }
         home(main).findViewById<View>(R.id.tvSwitchSubject).performClick()
-        val subjects = AppDriver.next()!!
-        AppDriver.settle { PracticeDriver.row(subjects, "程序设计基础") != null }
-        PracticeDriver.row(subjects, "程序设计基础")!!.performClick()
-        AppDriver.click(subjects, "确定")
-        PracticeDriver.returns(subjects, main)
+        PracticeDriver.pickSubject(main, "程序设计基础")
         AppDriver.settle { AppDriver.texts(home(main)).any { it.startsWith("暂无数据") } }
 
         var empty = AppDriver.find(home(main)) { it is TextView && it.isShown && it.text.startsWith("暂无数据") }!!
@@ -146,8 +139,6 @@ class DocumentsJobsTest {
     }
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
-
-    private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private fun documentsTab(): Activity {
         val main = AppDriver.follow(AppDriver.launch())

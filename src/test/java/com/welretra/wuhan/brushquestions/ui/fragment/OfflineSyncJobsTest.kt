@@ -1,8 +1,5 @@
 package com.welretra.wuhan.brushquestions.ui.fragment
 
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
 import com.welretra.wuhan.brushquestions.app.database.OfflineDataBase
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.response.AnswerX
@@ -10,6 +7,8 @@ import com.welretra.wuhan.brushquestions.data.response.OfflineAnswerBeanItem
 import com.welretra.wuhan.brushquestions.testing.AppDriver
 import com.welretra.wuhan.brushquestions.testing.AppDriver.api
 import com.welretra.wuhan.brushquestions.testing.AppDriver.settle
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.offline
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.online
 import com.welretra.wuhan.brushquestions.ui.activity.practiceTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,15 +16,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class OfflineSyncJobsTest {
-    private val app = RuntimeEnvironment.getApplication()
-
     @Before
     fun signIn() {
         AppDriver.freshStart()
@@ -44,19 +39,14 @@ class OfflineSyncJobsTest {
     @Test
     fun whatWasDoneOfflineReachesTheServerWhenTheNetworkComesBackAndTheLocalAnswersGo() {
         practiceTabLoaded()
-        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val network = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        settle()
+        val network = offline()
         // Offline: question 2 starred, question 14 of the third chapter answered wrong.
         OfflineDataBase.addOrDeleteFavoriteWrong(2)
         OfflineDataBase.addOrDeleteFavoriteWrong(14, wrong = true)
         val answer = AnswerX(1, "A", "B", 14, null)
         OfflineDataBase.setCateAnswerList(1013, OfflineAnswerBeanItem(arrayListOf(answer), 0, 1013, 1, true))
 
-        connectivity.setActiveNetworkInfo(network)
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        online(network)
         settle { mmkv.decodeString("answerList") == null }
         settle { server("getAllFavoriteList").isNotEmpty() && server("getAllWrongLogList").isNotEmpty() }
         assertEquals(listOf(2), server("getAllFavoriteList").map { it.first })

@@ -1,8 +1,5 @@
 package com.welretra.wuhan.brushquestions.ui.fragment
 
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +16,10 @@ import com.welretra.wuhan.brushquestions.ui.activity.MainActivity
 import com.welretra.wuhan.brushquestions.ui.activity.MsgListActivity
 import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.download
 import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.offline
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.online
+import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.pickSubject
 import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.practiceTab
 import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.resume
-import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.returns
 import com.welretra.wuhan.brushquestions.ui.activity.PracticeDriver.row
 import com.welretra.wuhan.brushquestions.ui.activity.WebActivity
 import kotlinx.coroutines.runBlocking
@@ -82,10 +80,7 @@ class PracticeHomeJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
         // The server lists its subjects in another order when the network comes back.
         (store().seed.subjects as MutableList).reverse()
-        val network = connectivity().activeNetworkInfo
-        offline()
-        shadowOf(connectivity()).setActiveNetworkInfo(network)
-        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        online(offline())
         val bq = main.supportFragmentManager.fragments.first { it is BQFragment }
         settle { ReflectionHelpers.getField<List<Category>>(bq, "categoryList").first().name == "经管类" }
 
@@ -112,11 +107,13 @@ class PracticeHomeJobsTest {
         download(9003, chapter = false)
         click(main, "历年真题")
         settle { row(main, "2021年计算机基础真题") != null }
-        chooseSubject(main, "程序设计基础")
+        click(main, "切换科目")
+        pickSubject(main, "程序设计基础")
         settle { row(main, "2021年计算机基础真题") == null }
 
         offline()
-        chooseSubject(main, "计算机基础")
+        click(main, "切换科目")
+        pickSubject(main, "计算机基础")
         assertNotNull(row(main, "2021年计算机基础真题"))
     }
 
@@ -131,29 +128,14 @@ class PracticeHomeJobsTest {
         settle { row(main, "第一章 管理与管理者") != null }
     }
 
-    private fun chooseSubject(main: MainActivity, name: String) {
-        click(main, "切换科目")
-        val subjects = AppDriver.next()!!
-        settle { row(subjects, name) != null }
-        row(subjects, name)!!.performClick()
-        click(subjects, "确定")
-        returns(subjects, main)
-    }
-
     private fun store() = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandInServer) as Store
-
-    private fun connectivity() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @Test
     fun switchingTheChildSubjectOnline() {
         val main = practiceTab()
 
         click(main, "切换科目")
-        val subjects = AppDriver.next()!!
-        settle { row(subjects, "程序设计基础") != null }
-        row(subjects, "程序设计基础")!!.performClick()
-        click(subjects, "确定")
-        returns(subjects, main)
+        pickSubject(main, "程序设计基础")
         settle { row(main, "第一章 算法与程序") != null }
 
         assertEquals("程序设计基础", text(main, R.id.tvCurrentSubject))
@@ -167,11 +149,7 @@ class PracticeHomeJobsTest {
         offline()
 
         click(main, "切换科目")
-        val subjects = AppDriver.next()!!
-        settle()
-        row(subjects, "程序设计基础")!!.performClick()
-        click(subjects, "确定")
-        returns(subjects, main)
+        pickSubject(main, "程序设计基础")
 
         assertEquals("程序设计基础", text(main, R.id.tvCurrentSubject))
         assertNotNull(row(main, "第一章 算法与程序"))
