@@ -175,32 +175,32 @@ public final class Constant {
         return FILE_PATH_QQ;
     }
 
-    public final void setFILE_PATH_QQ(String s) {
-        FILE_PATH_QQ = s;
+    public final void setFILE_PATH_QQ(String path) {
+        FILE_PATH_QQ = path;
     }
 
     public final String getFILE_PATH_WrongQuestion() {
         return FILE_PATH_WrongQuestion;
     }
 
-    public final void setFILE_PATH_WrongQuestion(String s) {
-        FILE_PATH_WrongQuestion = s;
+    public final void setFILE_PATH_WrongQuestion(String path) {
+        FILE_PATH_WrongQuestion = path;
     }
 
     public final String getFILE_PATH_Collection() {
         return FILE_PATH_Collection;
     }
 
-    public final void setFILE_PATH_Collection(String s) {
-        FILE_PATH_Collection = s;
+    public final void setFILE_PATH_Collection(String path) {
+        FILE_PATH_Collection = path;
     }
 
     public final String getFILE_PATH_Yati() {
         return FILE_PATH_Yati;
     }
 
-    public final void setFILE_PATH_Yati(String s) {
-        FILE_PATH_Yati = s;
+    public final void setFILE_PATH_Yati(String path) {
+        FILE_PATH_Yati = path;
     }
 
     /**
@@ -212,31 +212,31 @@ public final class Constant {
         return FILE_PATH_Q_APK;
     }
 
-    public final void setFILE_PATH_Q_APK(String s) {
-        FILE_PATH_Q_APK = s;
+    public final void setFILE_PATH_Q_APK(String path) {
+        FILE_PATH_Q_APK = path;
     }
 
     public final String getFILE_PATH_Q_WrongQuestion() {
         return FILE_PATH_Q_WrongQuestion;
     }
 
-    public final void setFILE_PATH_Q_WrongQuestion(String s) {
-        FILE_PATH_Q_WrongQuestion = s;
+    public final void setFILE_PATH_Q_WrongQuestion(String path) {
+        FILE_PATH_Q_WrongQuestion = path;
     }
 
     public final String getFILE_PATH_Q_Collection() {
         return FILE_PATH_Q_Collection;
     }
 
-    public final void setFILE_PATH_Q_Collection(String s) {
-        FILE_PATH_Q_Collection = s;
+    public final void setFILE_PATH_Q_Collection(String path) {
+        FILE_PATH_Q_Collection = path;
     }
 
     public final String getFILE_PATH_Q_Yati() {
         return FILE_PATH_Q_Yati;
     }
 
-    public final void setFILE_PATH_Q_Yati(String s) {
-        FILE_PATH_Q_Yati = s;
+    public final void setFILE_PATH_Q_Yati(String path) {
+        FILE_PATH_Q_Yati = path;
     }
 }

@@ -62,21 +62,21 @@ public final class UserRepository {
     }
 
     /**
-     * userName goes under the key "mobile", so callers must pass the phone number here.
+     * The phone number goes under the key "mobile".
      */
-    public static Await<PersonInfo> login(String userName, String code) {
+    public static Await<PersonInfo> login(String mobile, String code) {
         RxHttpJsonParam postJson = RxHttp.postJson("/api/common/mobileVerifyLogin");
-        postJson.add("mobile", userName);
+        postJson.add("mobile", mobile);
         postJson.add("verify", code);
         return postJson.toParser(new UserRepository$login$$inlined$toResponse$1());
     }
 
     /**
-     * As in login, userName is sent as "mobile". The password is sent exactly as given.
+     * As in login, the phone number is sent as "mobile". The password is sent exactly as given.
      */
-    public static Await<PersonInfo> loginPwd(String userName, String password) {
+    public static Await<PersonInfo> loginPwd(String mobile, String password) {
         RxHttpJsonParam postJson = RxHttp.postJson("/api/common/mobilePasswordLogin");
-        postJson.add("mobile", userName);
+        postJson.add("mobile", mobile);
         postJson.add("password", password);
         return postJson.toParser(new UserRepository$loginPwd$$inlined$toResponse$1());
     }
@@ -190,24 +190,23 @@ public final class UserRepository {
     }
 
     /**
-     * The paging values are boxed to Integer. Nothing here rejects a zero or negative page index
-     * or size.
+     * Nothing here rejects a zero or negative page index or size.
      */
     public static Await<ApiPagerResponse<NoticeGroup>> getMsgList(int pageIndex, int pageSize, String list_mode) {
         RxHttpJsonParam postJson = RxHttp.postJson("/api/member/getNoticeListV3");
         postJson.add("list_mode", list_mode);
-        postJson.add("page_index", Integer.valueOf(pageIndex));
-        postJson.add("page_size", Integer.valueOf(pageSize));
+        postJson.add("page_index", pageIndex);
+        postJson.add("page_size", pageSize);
         return postJson.toParser(new UserRepository$getMsgList$$inlined$toResponse$1());
     }
 
     /**
-     * noticeId is boxed the same way as the paging values, and type is passed through unchanged.
+     * noticeId and type are passed through unchanged.
      */
     public static Await<Object> readOrDeleteOneNotice(String type, int noticeId) {
         RxHttpJsonParam postJson = RxHttp.postJson("/api/member/readOrDeleteOneNotice");
         postJson.add("type", type);
-        postJson.add("notice_id", Integer.valueOf(noticeId));
+        postJson.add("notice_id", noticeId);
         return postJson.toParser(new UserRepository$readOrDeleteOneNotice$$inlined$toResponse$1());
     }
 

@@ -1,7 +1,7 @@
 package com.welretra.wuhan.brushquestions.data.response
 
 /**
- * The field is named list but holds one OfflineFavoriteBean, not a collection.
+ * list holds the items as an OfflineFavoriteBean, itself an ArrayList.
  */
 data class FavoriteBean(
     val list: OfflineFavoriteBean

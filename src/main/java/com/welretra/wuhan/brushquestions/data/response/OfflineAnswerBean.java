@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class OfflineAnswerBean extends ArrayList<OfflineAnswerBeanItem> {
     public boolean contains(OfflineAnswerBeanItem offlineAnswerBeanItem) {
-        return super.contains((Object) offlineAnswerBeanItem);
+        return super.contains(offlineAnswerBeanItem);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class OfflineAnswerBean extends ArrayList<OfflineAnswerBeanItem> {
     }
 
     public int indexOf(OfflineAnswerBeanItem offlineAnswerBeanItem) {
-        return super.indexOf((Object) offlineAnswerBeanItem);
+        return super.indexOf(offlineAnswerBeanItem);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class OfflineAnswerBean extends ArrayList<OfflineAnswerBeanItem> {
     }
 
     public int lastIndexOf(OfflineAnswerBeanItem offlineAnswerBeanItem) {
-        return super.lastIndexOf((Object) offlineAnswerBeanItem);
+        return super.lastIndexOf(offlineAnswerBeanItem);
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class OfflineAnswerBean extends ArrayList<OfflineAnswerBeanItem> {
         return -1;
     }
 
-    public final OfflineAnswerBeanItem removeAtIndex(int i) {
-        return removeAt(i);
+    public final OfflineAnswerBeanItem removeAtIndex(int index) {
+        return removeAt(index);
     }
 
     public boolean remove(OfflineAnswerBeanItem offlineAnswerBeanItem) {
-        return super.remove((Object) offlineAnswerBeanItem);
+        return super.remove(offlineAnswerBeanItem);
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class OfflineAnswerBean extends ArrayList<OfflineAnswerBeanItem> {
      * An int argument picks ArrayList.remove(int), so this removes by position; an index outside 0
      * to size minus one throws IndexOutOfBoundsException.
      */
-    public OfflineAnswerBeanItem removeAt(int i) {
-        return super.remove(i);
+    public OfflineAnswerBeanItem removeAt(int index) {
+        return super.remove(index);
     }
 
     @Override

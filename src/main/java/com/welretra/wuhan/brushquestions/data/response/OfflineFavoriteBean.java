@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class OfflineFavoriteBean extends ArrayList<OfflineFavoriteBeanItem> {
     public boolean contains(OfflineFavoriteBeanItem offlineFavoriteBeanItem) {
-        return super.contains((Object) offlineFavoriteBeanItem);
+        return super.contains(offlineFavoriteBeanItem);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class OfflineFavoriteBean extends ArrayList<OfflineFavoriteBeanItem
     }
 
     public int indexOf(OfflineFavoriteBeanItem offlineFavoriteBeanItem) {
-        return super.indexOf((Object) offlineFavoriteBeanItem);
+        return super.indexOf(offlineFavoriteBeanItem);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class OfflineFavoriteBean extends ArrayList<OfflineFavoriteBeanItem
     }
 
     public int lastIndexOf(OfflineFavoriteBeanItem offlineFavoriteBeanItem) {
-        return super.lastIndexOf((Object) offlineFavoriteBeanItem);
+        return super.lastIndexOf(offlineFavoriteBeanItem);
     }
 
     @Override
@@ -46,15 +46,15 @@ public final class OfflineFavoriteBean extends ArrayList<OfflineFavoriteBeanItem
         return -1;
     }
 
-    public final OfflineFavoriteBeanItem removeAtIndex(int i) {
-        return removeAt(i);
+    public final OfflineFavoriteBeanItem removeAtIndex(int index) {
+        return removeAt(index);
     }
 
     /**
      * Drops only the first equal element and reports whether one was removed.
      */
     public boolean remove(OfflineFavoriteBeanItem offlineFavoriteBeanItem) {
-        return super.remove((Object) offlineFavoriteBeanItem);
+        return super.remove(offlineFavoriteBeanItem);
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class OfflineFavoriteBean extends ArrayList<OfflineFavoriteBeanItem
      * An int argument picks ArrayList.remove(int): removal by position, throwing for indices
      * outside 0 to size minus one.
      */
-    public OfflineFavoriteBeanItem removeAt(int i) {
-        return super.remove(i);
+    public OfflineFavoriteBeanItem removeAt(int index) {
+        return super.remove(index);
     }
 
     @Override

@@ -69,10 +69,10 @@ data class SubjectX(
         parcel.writeString(attachmentLocal)
         parcel.writeInt(cate)
         parcel.writeInt(content.size)
-        for (content1 in content) {
+        for (option in content) {
             // Each item is written inline with no type marker, so Content.CREATOR must read back
             // exactly these bytes.
-            content1.writeToParcel(parcel, flags)
+            option.writeToParcel(parcel, flags)
         }
         parcel.writeInt(create_time)
         parcel.writeInt(exam)
