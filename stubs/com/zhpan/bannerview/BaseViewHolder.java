@@ -12,8 +12,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V findViewById(int id) {
-        return (V) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 }

@@ -50,7 +50,7 @@ class OffLineCloudJobsTest {
         val row = AppDriver.find(activity.window.decorView) { it.isShown && texts(it) == listOf(title) }!!.parent as View
         val done = row.findViewById<View>(R.id.ivFileDel).isShown
         assertEquals(if (done) R.drawable.ic_off_yes else R.drawable.ic_off_no,
-            shadowOf((row.findViewById<ImageView>(R.id.ivDownLoadStatus)).drawable).createdFromResId)
+            shadowOf(row.findViewById<ImageView>(R.id.ivDownLoadStatus).drawable).createdFromResId)
         return done
     }
 
@@ -117,8 +117,8 @@ class OffLineCloudJobsTest {
         settle { chapters[0] in texts(cloud) }
         assertTrue(cloud.findViewById<View>(R.id.llMasker).isShown)
         // The mask lies over the list; the list under it still refuses a download with its message.
-        val firstRow = AppDriver.find(cloud.window.decorView) { it.id == R.id.ivDownLoadStatus }!!
-        firstRow.performClick()
+        val firstDownload = AppDriver.find(cloud.window.decorView) { it.id == R.id.ivDownLoadStatus }!!
+        firstDownload.performClick()
         settle()
         assertEquals("下载失败，请检查网络", ShadowToast.getTextOfLatestToast())
         assertNull(AppDriver.dialog())

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Practising: chapters, papers, answering, the sheet, submitting and the result (own.md §3.4, jobs 17 to 28). */
+/** Practising: chapters, papers, answering, the sheet, submitting and the result. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeJobsTest {
     private fun paper(main: MainActivity, title: String): BrushQuestionsActivity {
@@ -46,7 +46,7 @@ class PracticeJobsTest {
         return opened()
     }
 
-    /** Swipes left past the last page and answers the dialog with [choice]. */
+    /** Swipes left past the last page and submits from the dialog. */
     private fun submit(practice: BrushQuestionsActivity): AnswerResultActivity {
         turnTo(practice, pager(practice).adapter!!.itemCount - 1)
         swipe(practice, 300f, 20f)

@@ -253,6 +253,6 @@ class StartUpJobsTest {
         assertNotNull(notification)
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
-        assertNotNull((app.getSystemService(NotificationManager::class.java)).getNotificationChannel(notification.channelId))
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel(notification.channelId))
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.welretra.wuhan.brushquestions.R
-import com.welretra.wuhan.brushquestions.app.App
 import com.welretra.wuhan.brushquestions.app.appViewModel
 import com.welretra.wuhan.brushquestions.app.database.OfflineDataBase
 import com.welretra.wuhan.brushquestions.testing.AppDriver

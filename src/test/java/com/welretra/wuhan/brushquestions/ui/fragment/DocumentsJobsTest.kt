@@ -158,7 +158,7 @@ class DocumentsJobsTest {
     /** The shown list row whose title is [title]. */
     private fun row(activity: Activity, title: String): View =
         AppDriver.find(activity.window.decorView) {
-            it.id == R.id.clRootView && it.isShown && (it.findViewById<TextView>(R.id.tvFileTitle).text == title)
+            it.id == R.id.clRootView && it.isShown && it.findViewById<TextView>(R.id.tvFileTitle).text == title
         } ?: throw AssertionError("no row \"$title\" in ${AppDriver.texts(activity)}")
 
     private fun offline() {

@@ -37,7 +37,7 @@ import server.Node
 import server.StandInServer
 import server.Store
 
-/** The practice tab's home: the user, the subjects, messages and the banner (own.md §3.4, jobs 11 to 16). */
+/** The practice tab's home: the user, the subjects, messages and the banner. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeHomeJobsTest {
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is BQFragment }.requireView()
@@ -160,7 +160,7 @@ class PracticeHomeJobsTest {
         val main = practiceTab()
 
         val banner = home(main).findViewById<View>(R.id.banner)
-        ((find(banner) { it is RecyclerView } as RecyclerView).getChildAt(0)).performClick()
+        (find(banner) { it is RecyclerView } as RecyclerView).getChildAt(0).performClick()
 
         val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
