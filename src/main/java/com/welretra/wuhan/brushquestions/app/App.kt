@@ -1,6 +1,7 @@
 package com.welretra.wuhan.brushquestions.app
 
 import android.app.ActivityManager
+import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Process
@@ -43,7 +44,7 @@ class App :BaseApp() {
         val myPid = Process.myPid()
         // Stays null if no running process has this pid; then neither init branch runs.
         var processName: String? = null
-        val activityManager = MvvmHelper.app.getSystemService("activity") as ActivityManager
+        val activityManager = MvvmHelper.app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (info in activityManager.runningAppProcesses) {
             if (info.pid == myPid) {
                 processName = info.processName

@@ -23,13 +23,12 @@ class CactusTask : Task(
 
     override fun run(name: String) {
         // 获取PendingIntent
-        val application = appContext
         val intent = Intent()
         intent.setClass(appContext, MainActivity::class.java)
         // Starting an Activity from an application context rather than an Activity requires
         // NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val pendingIntent = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         appContext.cactus {
             // 保活通知所需内容
@@ -48,9 +47,9 @@ class CactusTask : Task(
 
             // 生命周期活动的观察者增加监听
             addCallback(object : CactusCallback {
-                // The count is only logged; nothing else depends on it.
-                override fun doWork(count: Int) {
-                    "Cactus doWork : $count".logMessage()
+                // times is only logged; nothing else depends on it.
+                override fun doWork(times: Int) {
+                    "Cactus doWork : $times".logMessage()
                 }
 
                 override fun onStop() {

@@ -225,61 +225,61 @@ public final class FragmentBqContentBinding implements ViewBinding {
       id = R.id.cb_setting;
       // findViewById searches the root and its descendants. A view with this id but another type
       // fails here with ClassCastException, not with the missing-view message.
-      ImageView cbSetting = (ImageView) rootView.findViewById(id);
+      ImageView cbSetting = rootView.findViewById(id);
       if (cbSetting == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout2 = rootView.findViewById(id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.ivBqImage;
-      ImageView ivBqImage = (ImageView) rootView.findViewById(id);
+      ImageView ivBqImage = rootView.findViewById(id);
       if (ivBqImage == null) {
         break missingId;
       }
 
       id = R.id.iv_collection;
-      ImageView ivCollection = (ImageView) rootView.findViewById(id);
+      ImageView ivCollection = rootView.findViewById(id);
       if (ivCollection == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout3 = rootView.findViewById(id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout4;
-      LinearLayout linearLayout4 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayout4 = rootView.findViewById(id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.llBqTitle;
-      FrameLayout llBqTitle = (FrameLayout) rootView.findViewById(id);
+      FrameLayout llBqTitle = rootView.findViewById(id);
       if (llBqTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_collect;
-      LinearLayout llCollect = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCollect = rootView.findViewById(id);
       if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_setting;
-      LinearLayout llSetting = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSetting = rootView.findViewById(id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = R.id.llTable;
-      LinearLayout llTable = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTable = rootView.findViewById(id);
       if (llTable == null) {
         break missingId;
       }
@@ -290,133 +290,133 @@ public final class FragmentBqContentBinding implements ViewBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.rvOptions;
-      RecyclerView rvOptions = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvOptions = rootView.findViewById(id);
       if (rvOptions == null) {
         break missingId;
       }
 
       id = R.id.tvAnswerAnalysis;
-      TextView tvAnswerAnalysis = (TextView) rootView.findViewById(id);
+      TextView tvAnswerAnalysis = rootView.findViewById(id);
       if (tvAnswerAnalysis == null) {
         break missingId;
       }
 
       id = R.id.tvAnswerAnalysisStr;
-      TextView tvAnswerAnalysisStr = (TextView) rootView.findViewById(id);
+      TextView tvAnswerAnalysisStr = rootView.findViewById(id);
       if (tvAnswerAnalysisStr == null) {
         break missingId;
       }
 
       id = R.id.tvAnswerRight;
-      TextView tvAnswerRight = (TextView) rootView.findViewById(id);
+      TextView tvAnswerRight = rootView.findViewById(id);
       if (tvAnswerRight == null) {
         break missingId;
       }
 
       id = R.id.tvAnswered;
-      TextView tvAnswered = (TextView) rootView.findViewById(id);
+      TextView tvAnswered = rootView.findViewById(id);
       if (tvAnswered == null) {
         break missingId;
       }
 
       id = R.id.tvBqSubject;
-      TextView tvBqSubject = (TextView) rootView.findViewById(id);
+      TextView tvBqSubject = rootView.findViewById(id);
       if (tvBqSubject == null) {
         break missingId;
       }
 
       id = R.id.tvBqTitle;
-      TextView tvBqTitle = (TextView) rootView.findViewById(id);
+      TextView tvBqTitle = rootView.findViewById(id);
       if (tvBqTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_collection;
-      TextView tvCollection = (TextView) rootView.findViewById(id);
+      TextView tvCollection = rootView.findViewById(id);
       if (tvCollection == null) {
         break missingId;
       }
 
       id = R.id.tvCorrectAnswer;
-      TextView tvCorrectAnswer = (TextView) rootView.findViewById(id);
+      TextView tvCorrectAnswer = rootView.findViewById(id);
       if (tvCorrectAnswer == null) {
         break missingId;
       }
 
       id = R.id.tvCorrectRate;
-      TextView tvCorrectRate = (TextView) rootView.findViewById(id);
+      TextView tvCorrectRate = rootView.findViewById(id);
       if (tvCorrectRate == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentPosition;
-      TextView tvCurrentPosition = (TextView) rootView.findViewById(id);
+      TextView tvCurrentPosition = rootView.findViewById(id);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
       id = R.id.tvRightAnswer;
-      TextView tvRightAnswer = (TextView) rootView.findViewById(id);
+      TextView tvRightAnswer = rootView.findViewById(id);
       if (tvRightAnswer == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      TextView tvScore = (TextView) rootView.findViewById(id);
+      TextView tvScore = rootView.findViewById(id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      TextView tvSetting = (TextView) rootView.findViewById(id);
+      TextView tvSetting = rootView.findViewById(id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tvSingleOrMut;
-      TextView tvSingleOrMut = (TextView) rootView.findViewById(id);
+      TextView tvSingleOrMut = rootView.findViewById(id);
       if (tvSingleOrMut == null) {
         break missingId;
       }
 
       id = R.id.tvTotalPosition;
-      TextView tvTotalPosition = (TextView) rootView.findViewById(id);
+      TextView tvTotalPosition = rootView.findViewById(id);
       if (tvTotalPosition == null) {
         break missingId;
       }
 
       id = R.id.tv_user_percent;
-      TextView tvUserPercent = (TextView) rootView.findViewById(id);
+      TextView tvUserPercent = rootView.findViewById(id);
       if (tvUserPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_user_right;
-      TextView tvUserRight = (TextView) rootView.findViewById(id);
+      TextView tvUserRight = rootView.findViewById(id);
       if (tvUserRight == null) {
         break missingId;
       }
 
       id = R.id.tv_user_score;
-      TextView tvUserScore = (TextView) rootView.findViewById(id);
+      TextView tvUserScore = rootView.findViewById(id);
       if (tvUserScore == null) {
         break missingId;
       }
 
       id = R.id.tv_user_total;
-      TextView tvUserTotal = (TextView) rootView.findViewById(id);
+      TextView tvUserTotal = rootView.findViewById(id);
       if (tvUserTotal == null) {
         break missingId;
       }
 
       id = R.id.tvYourAnswer;
-      TextView tvYourAnswer = (TextView) rootView.findViewById(id);
+      TextView tvYourAnswer = rootView.findViewById(id);
       if (tvYourAnswer == null) {
         break missingId;
       }
 
       id = R.id.tvYourAnswerStr;
-      TextView tvYourAnswerStr = (TextView) rootView.findViewById(id);
+      TextView tvYourAnswerStr = rootView.findViewById(id);
       if (tvYourAnswerStr == null) {
         break missingId;
       }

@@ -98,51 +98,51 @@ public final class FragmentHomeBinding implements ViewBinding {
     // absent from the layout.
     missingId: {
       id = R.id.banner;
-      BannerViewPager banner = (BannerViewPager) rootView.findViewById(id);
+      BannerViewPager banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout2 = rootView.findViewById(id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.customToolBar2;
-      // The cast ties this binding to the app's CustomToolBar type. A different toolbar class
+      // The declared type ties this binding to the app's CustomToolBar type. A different toolbar class
       // under this id would throw ClassCastException.
-      CustomToolBar customToolBar2 = (CustomToolBar) rootView.findViewById(id);
+      CustomToolBar customToolBar2 = rootView.findViewById(id);
       if (customToolBar2 == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) rootView.findViewById(id);
+      TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentSubject;
-      TextView tvCurrentSubject = (TextView) rootView.findViewById(id);
+      TextView tvCurrentSubject = rootView.findViewById(id);
       if (tvCurrentSubject == null) {
         break missingId;
       }
 
       id = R.id.tvSwitchSubject;
-      TextView tvSwitchSubject = (TextView) rootView.findViewById(id);
+      TextView tvSwitchSubject = rootView.findViewById(id);
       if (tvSwitchSubject == null) {
         break missingId;
       }
 
       id = R.id.viewpager2;
-      ViewPager2 viewpager2 = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewpager2 = rootView.findViewById(id);
       if (viewpager2 == null) {
         break missingId;
       }

@@ -104,61 +104,61 @@ public final class LayoutPopSettingBinding implements ViewBinding {
     // For example, flSun is reported when both flSun and ivSun are absent.
     missingId: {
       id = R.id.flMoon;
-      FrameLayout flMoon = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flMoon = rootView.findViewById(id);
       if (flMoon == null) {
         break missingId;
       }
 
       id = R.id.flSun;
-      FrameLayout flSun = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flSun = rootView.findViewById(id);
       if (flSun == null) {
         break missingId;
       }
 
       id = R.id.imageView12;
-      ImageView imageView12 = (ImageView) rootView.findViewById(id);
+      ImageView imageView12 = rootView.findViewById(id);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      ImageView imageView13 = (ImageView) rootView.findViewById(id);
+      ImageView imageView13 = rootView.findViewById(id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.imageView14;
-      ImageView imageView14 = (ImageView) rootView.findViewById(id);
+      ImageView imageView14 = rootView.findViewById(id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = R.id.ivMoon;
-      ImageView ivMoon = (ImageView) rootView.findViewById(id);
+      ImageView ivMoon = rootView.findViewById(id);
       if (ivMoon == null) {
         break missingId;
       }
 
       id = R.id.ivSun;
-      ImageView ivSun = (ImageView) rootView.findViewById(id);
+      ImageView ivSun = rootView.findViewById(id);
       if (ivSun == null) {
         break missingId;
       }
 
       id = R.id.tvPopLarge;
-      TextView tvPopLarge = (TextView) rootView.findViewById(id);
+      TextView tvPopLarge = rootView.findViewById(id);
       if (tvPopLarge == null) {
         break missingId;
       }
 
       id = R.id.tvPopMiddle;
-      TextView tvPopMiddle = (TextView) rootView.findViewById(id);
+      TextView tvPopMiddle = rootView.findViewById(id);
       if (tvPopMiddle == null) {
         break missingId;
       }
 
       id = R.id.tvPopSmall;
-      TextView tvPopSmall = (TextView) rootView.findViewById(id);
+      TextView tvPopSmall = rootView.findViewById(id);
       if (tvPopSmall == null) {
         break missingId;
       }

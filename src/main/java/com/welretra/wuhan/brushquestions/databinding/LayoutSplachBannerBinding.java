@@ -58,7 +58,7 @@ public final class LayoutSplachBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner_img;
-      AppCompatImageView bannerImg = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView bannerImg = rootView.findViewById(id);
       if (bannerImg == null) {
         break missingId;
       }

@@ -57,8 +57,8 @@ public final class LayoutTitlebarViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customToolBar;
-      // The view found under this id must be a CustomToolBar or the cast throws.
-      CustomToolBar customToolBar = (CustomToolBar) rootView.findViewById(id);
+      // The view found under this id must be a CustomToolBar or the lookup throws.
+      CustomToolBar customToolBar = rootView.findViewById(id);
       if (customToolBar == null) {
         break missingId;
       }

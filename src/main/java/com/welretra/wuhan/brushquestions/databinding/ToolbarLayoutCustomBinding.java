@@ -82,7 +82,7 @@ public final class ToolbarLayoutCustomBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id is reported.
     missingId: {
       id = R.id.ivShadows;
-      // ivShadows and vLine take no cast, so any View subclass under these ids binds. The other
+      // ivShadows and vLine are declared as View, so any View subclass under these ids binds. The other
       // ids must match their declared types or a ClassCastException follows.
       View ivShadows = rootView.findViewById(id);
       if (ivShadows == null) {
@@ -90,25 +90,25 @@ public final class ToolbarLayoutCustomBinding implements ViewBinding {
       }
 
       id = R.id.ivShareBtn;
-      ImageView ivShareBtn = (ImageView) rootView.findViewById(id);
+      ImageView ivShareBtn = rootView.findViewById(id);
       if (ivShareBtn == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleSave;
-      AppCompatTextView tvTitleSave = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvTitleSave = rootView.findViewById(id);
       if (tvTitleSave == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -44,11 +45,11 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
         LogExtKt.logMessage("type=" + (resp == null ? null : resp.getType()) + ",errCode=" + (resp == null ? null : resp.errCode), null);
         Integer type = resp == null ? null : resp.getType();
         // The null checks come before the int comparisons, which would throw when unboxing a null
-        // Integer. Types other than 1 and 2 return without finishing.
-        if (type == null || type != 1) {
-            if (type == null || type != 2)
+        // Integer. Types other than sign-in and share return without finishing.
+        if (type == null || type != ConstantsAPI.COMMAND_SENDAUTH) {
+            if (type == null || type != ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX)
                 return;
-            // Type 2 always posts its result first. The activity then finishes only for OK, cancel
+            // A share always posts its result first. The activity then finishes only for OK, cancel
             // or comm error.
             AppKt.getAppViewModel().getShare3BackEvent().setValue(new Share3Bean(false, resp.errCode));
             switch (resp.errCode) {
@@ -59,7 +60,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
             }
             return;
         }
-        // Type 1 finishes only for these three codes. Any other code returns and leaves the
+        // Sign-in finishes only for these three codes. Any other code returns and leaves the
         // activity open.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:

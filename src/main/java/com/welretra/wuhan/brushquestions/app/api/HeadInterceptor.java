@@ -15,11 +15,11 @@ public final class HeadInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        String TOKEN_KEY = StorageExtKt.getMmkv().decodeString("TOKEN_KEY");
+        String token = StorageExtKt.getMmkv().decodeString("TOKEN_KEY");
         // OkHttp rejects a null header value, so a missing stored token is sent as an empty
         // header.
-        builder.addHeader("token", TOKEN_KEY == null ? "" : TOKEN_KEY).build();
-        builder.addHeader("device", "Android").build();
+        builder.addHeader("token", token == null ? "" : token);
+        builder.addHeader("device", "Android");
         return chain.proceed(builder.build());
     }
 }

@@ -33,7 +33,7 @@ public final class NetHttpClient {
                 .addInterceptor(new HeadInterceptor())
                 .addInterceptor(new LogInterceptor());
         // only host names from the allow list pass verification
-        return builder.hostnameVerifier((s, sslSession) -> NetUrl.INSTANCE.getVERIFY_HOST_NAME_ARRAY().contains(s)
-                && HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession));
+        return builder.hostnameVerifier((hostname, sslSession) -> NetUrl.INSTANCE.getVERIFY_HOST_NAME_ARRAY().contains(hostname)
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession));
     }
 }

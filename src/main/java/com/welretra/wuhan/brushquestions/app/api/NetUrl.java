@@ -1,8 +1,7 @@
 package com.welretra.wuhan.brushquestions.app.api;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Paths below are relative to DEV_URL. Constant names don't always match their path, so go by the
@@ -19,7 +18,7 @@ public final class NetUrl {
      * A host must be in this list and also pass the default verifier. Any new server host has to
      * be added here, or every HTTPS call to it fails.
      */
-    private static final ArrayList<String> VERIFY_HOST_NAME_ARRAY = CollectionsKt.arrayListOf(new String[]{"api.mirror.example", "www.server.example"});
+    private static final ArrayList<String> VERIFY_HOST_NAME_ARRAY = new ArrayList<>(Arrays.asList("api.mirror.example", "www.server.example"));
     public static final String GET_AUTH_CODE_LOGIN = "/api/common/getMobileLoginVerify";
     public static final String LOGIN_CODE = "/api/common/mobileVerifyLogin";
     public static final String GET_AUTH_CODE_PWD = "/api/common/getResetPasswordVerify";

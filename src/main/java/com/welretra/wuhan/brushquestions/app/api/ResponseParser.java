@@ -26,7 +26,7 @@ public class ResponseParser<T> extends AbstractParser<T> {
 
     @Override
     public T onParse(Response response) throws IOException {
-        ApiResponse apiResponse = (ApiResponse) convert(response, new ParameterizedTypeImpl(ApiResponse.class, mType));
+        ApiResponse apiResponse = convert(response, new ParameterizedTypeImpl(ApiResponse.class, mType));
         T t = (T) apiResponse.getData();
         // a missing payload becomes an empty string when the caller expects String or Object
         if (t == null && mType == String.class || t == null && mType == Object.class) {

@@ -47,10 +47,9 @@ public abstract class BaseActivity<VM extends BaseViewModel, DB extends ViewData
      */
     @Override
     public View getTitleBarView() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_titlebar_view, null);
-        View findViewById = inflate.findViewById(R.id.customToolBar);
-        setMToolbar((CustomToolBar) findViewById);
-        return inflate;
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_titlebar_view, null);
+        setMToolbar(view.findViewById(R.id.customToolBar));
+        return view;
     }
 
     public final void setMToolbar(CustomToolBar customToolBar) {

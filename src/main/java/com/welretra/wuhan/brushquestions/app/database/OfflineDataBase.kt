@@ -63,7 +63,7 @@ object OfflineDataBase {
      */
     fun getCateAnswerList(cateId: Int): OfflineAnswerBeanItem? {
         val list: OfflineAnswerBean = getAnswerList()
-        return list.firstOrNull { it.cate_id == cateId && !it.isFinish == true }
+        return list.firstOrNull { it.cate_id == cateId && !it.isFinish }
     }
 
 

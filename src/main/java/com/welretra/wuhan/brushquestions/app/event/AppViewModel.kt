@@ -16,7 +16,7 @@ class AppViewModel : BaseViewModel() {
     val banner = MutableLiveData<BannerListX>()
     val bqContent = MutableLiveData<BqContentBean>()
     val bqTitle = MutableLiveData<String>()
-    val postion = MutableLiveData<Int>()
+    val position = MutableLiveData<Int>()
     val only_today = MutableLiveData<Int>()
     val error_num = MutableLiveData<Int>()
     val msgNoReadNum = MutableLiveData<Int>()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -122,11 +123,11 @@ fun AppCompatActivity.showCommonDialogExt(
  * @param viewModel
  * 升级
  */
-fun AppCompatActivity.showUpgradeDialogM(viewModel: FileViewModel ,versionBean: Version,isMust : Boolean = false) {
+fun AppCompatActivity.showUpgradeDialogM(viewModel: FileViewModel ,versionBean: Version,cancelable : Boolean = false) {
     if (!isFinishing) {
         val dialog = MaterialDialog(this)
-        dialog.cancelable(isMust)
-        dialog.cancelOnTouchOutside(isMust)
+        dialog.cancelable(cancelable)
+        dialog.cancelOnTouchOutside(cancelable)
         val view = dialog.layoutInflater.inflate(R.layout.dialog_upgrade, null)
 
         val progressBar = view.findViewById<View>(R.id.progressBar3) as ProgressBar
@@ -155,7 +156,7 @@ fun AppCompatActivity.showUpgradeDialogM(viewModel: FileViewModel ,versionBean: 
                     }
                 }
                 tvUpgrade.text == "立即升级" || tvUpgrade.text == "下载失败,点击重试" ->{
-                    viewModel.downLoad(versionBean.link_url, fileName, 1, {
+                    viewModel.downLoad(versionBean.link_url, fileName, Constant.DOWNLOAD_APK, {
                         linearLayout8.visible()
                         progressBar.progress = it.progress
                         tvPercentage.text = it.progress.toString() + "%"
@@ -164,7 +165,7 @@ fun AppCompatActivity.showUpgradeDialogM(viewModel: FileViewModel ,versionBean: 
                         tvUpgrade.text = "下载失败,点击重试"
                     }, {
                         tvUpgrade.text = "下载完成"
-                        uriString = it ?: ""
+                        uriString = it
                         if(checkedAndroidQ()){
                             installApkQ(Uri.parse(uriString))
                         }else{
@@ -217,14 +218,14 @@ fun Fragment.showCommonDialogExt(
     }
 }
 
-private var mDialog: Dialog? = null
+private var privacyDialog: Dialog? = null
 
 /**
  * 隐私政策弹窗，只创建一次，之后重复显示
  */
 fun SplashActivity.showPrivacyPolicyDialog() {
     if (!isFinishing) {
-        if (mDialog == null) {
+        if (privacyDialog == null) {
             hideSoftKeyboard(this)
             val dialog = Dialog(this, R.style.dialog)
             val contentView = dialog.layoutInflater.inflate(R.layout.dialog_privacypolicy, null)
@@ -269,9 +270,9 @@ fun SplashActivity.showPrivacyPolicyDialog() {
             val params = contentView.layoutParams as FrameLayout.LayoutParams
             params.height = screenHeight() * 2 / 3
             contentView.layoutParams = params
-            mDialog = dialog
+            privacyDialog = dialog
         }
-        mDialog?.show()
+        privacyDialog?.show()
     }
 }
 
@@ -282,11 +283,11 @@ fun SplashActivity.showPrivacyPolicyDialog() {
 fun SplashActivity.dismissDialogExt() {
 
     if (!isFinishing){
-        if (mDialog?.isShowing == true) {
-            mDialog?.dismiss()
+        if (privacyDialog?.isShowing == true) {
+            privacyDialog?.dismiss()
         }
     }
-    mDialog = null
+    privacyDialog = null
 }
 
 private var loadingDialog: Dialog? = null
@@ -418,7 +419,7 @@ fun Fragment.showSettingDialog(
             pop.setOnDismissListener { onMyDismiss() }
             pop.isOutsideTouchable = true
             pop.width = 200.dp
-            pop.height = -2
+            pop.height = ViewGroup.LayoutParams.WRAP_CONTENT
             pop.showAsDropDown(
                 view, 30.dp, 0
             )

@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.data.annotation.Constant
 import com.welretra.wuhan.brushquestions.data.response.SimpleDataBean
 import com.welretra.wuhan.brushquestions.ui.adapter.MyArrayListAdapter
 import me.hgj.mvvmhelper.ext.clickNoRepeat
@@ -109,18 +110,18 @@ fun AppCompatActivity.showBottomShareDialog(onClick: (Int) -> Unit){
         val dialog = MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT))
         val inflate =
             dialog.layoutInflater.inflate(R.layout.layout_bottom_share_dialog, null)
-        // onClick codes are 1 for llWx, 2 for llQQ and -1 for cancel, and each button also
-        // dismisses the dialog.
+        // onClick gets Constant.SHARE_WX for llWx, SHARE_QQ for llQQ and SHARE_CANCEL for cancel,
+        // and each button also dismisses the dialog.
         inflate.findViewById<LinearLayout>(R.id.llWx).clickNoRepeat {
-            onClick(1)
+            onClick(Constant.SHARE_WX)
             dialog.dismiss()
         }
         inflate.findViewById<LinearLayout>(R.id.llQQ).clickNoRepeat {
-            onClick(2)
+            onClick(Constant.SHARE_QQ)
             dialog.dismiss()
         }
         inflate.findViewById<TextView>(R.id.tvShareCancel).clickNoRepeat {
-            onClick(-1)
+            onClick(Constant.SHARE_CANCEL)
             dialog.dismiss()
         }
         // Default customView options apply here, unlike in the list dialogs above.

@@ -36,9 +36,9 @@ public final class Android10DownloadFactory extends UriFactory {
         /**
          *获取下载文件路径
          */
-        this.relativePath = FileViewModelKt.checkedAndroidQ() ? (type == 1 ? Constant.INSTANCE.getFILE_PATH_Q_APK() : type == 2 ? Constant.INSTANCE.getFILE_PATH_Q_WrongQuestion() : type == 4 ? Constant.INSTANCE.getFILE_PATH_Q_Yati() : Constant.INSTANCE.getFILE_PATH_Q_Collection())
+        this.relativePath = FileViewModelKt.checkedAndroidQ() ? (type == Constant.DOWNLOAD_APK ? Constant.FILE_PATH_Q_APK : type == Constant.DOWNLOAD_WrongQuestionBank ? Constant.FILE_PATH_Q_WrongQuestion : type == Constant.DOWNLOAD_YATI ? Constant.FILE_PATH_Q_Yati : Constant.FILE_PATH_Q_Collection)
                 :
-                (type == 1 ? Constant.INSTANCE.getFILE_PATH_QQ() : type == 2 ? Constant.INSTANCE.getFILE_PATH_WrongQuestion() : type == 4 ? Constant.INSTANCE.getFILE_PATH_Yati() : Constant.INSTANCE.getFILE_PATH_Collection());
+                (type == Constant.DOWNLOAD_APK ? Constant.FILE_PATH_QQ : type == Constant.DOWNLOAD_WrongQuestionBank ? Constant.FILE_PATH_WrongQuestion : type == Constant.DOWNLOAD_YATI ? Constant.FILE_PATH_Yati : Constant.FILE_PATH_Collection);
     }
 
     /**
@@ -46,8 +46,7 @@ public final class Android10DownloadFactory extends UriFactory {
      */
     @RequiresApi(29)
     public final Uri getInsertUri() {
-        Uri uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-        return uri;
+        return MediaStore.Downloads.EXTERNAL_CONTENT_URI;
     }
 
     @Override

@@ -34,22 +34,22 @@ public final class Android10DownloadFactoryKt {
             file = new File(path);
         } else if (Objects.equals(uri.getScheme(), "content")) {
             ContentResolver resolver = context.getContentResolver();
-            Cursor cursor = resolver.query(uri, (String[]) null, (String) null, (String[]) null, (String) null);
+            Cursor cursor = resolver.query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 String displayName = lastPathSegment(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)));
 
                 try {
                     InputStream inputStream = resolver.openInputStream(uri);
-                    String path2 = Objects.requireNonNull(context.getExternalCacheDir()).getAbsolutePath();
+                    String cacheDirPath = Objects.requireNonNull(context.getExternalCacheDir()).getAbsolutePath();
                     // The prefix is 1000 to 2000 and lowers clashes between same-named copies. For
                     // example, 0.25 gives 1250 and "a.jpg" becomes "1250a.jpg".
-                    File file2 = new File(path2, Math.round((Math.random() + (double) 1) * 1000) + displayName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    File copy = new File(cacheDirPath, Math.round((Math.random() + 1) * 1000) + displayName);
+                    FileOutputStream fileOutputStream = new FileOutputStream(copy);
                     Objects.requireNonNull(inputStream);
                     FileUtils.copy(inputStream, fileOutputStream);
                     // file is set right after the copy, so an open or copy failure leaves it null
                     // and returns null.
-                    file = file2;
+                    file = copy;
                     fileOutputStream.close();
                     inputStream.close();
                 } catch (IOException e) {

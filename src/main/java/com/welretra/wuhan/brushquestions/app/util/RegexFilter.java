@@ -19,20 +19,20 @@ public final class RegexFilter implements InputFilter {
         /**
          * 输入内容含有数字和小数点以外的字符时不做处理
          * */
-        boolean isEng = false;
+        boolean hasOtherChar = false;
         int index = 0;
 
         for (int length = source.length(); index < length; ++index) {
-            char it = source.charAt(index);
-            // Allows only '.' and '0' to '9', since ':' follows '9'. Any other character returns
-            // null, which accepts the input unfiltered.
-            if (it != '.' && !('0' <= it && ':' > it)) {
-                isEng = true;
+            char c = source.charAt(index);
+            // Allows only '.' and '0' to '9'. Any other character returns null, which accepts the
+            // input unfiltered.
+            if (c != '.' && !('0' <= c && c <= '9')) {
+                hasOtherChar = true;
                 break;
             }
         }
-        if (isEng) {
-            return (CharSequence) null;
+        if (hasOtherChar) {
+            return null;
         }
         /**
          *计算最大输入字符
@@ -52,15 +52,15 @@ public final class RegexFilter implements InputFilter {
          * 可输入字符数不大于0则填空
          * */
         return maxAvailable <= 0 || end == start
-                ? (CharSequence) ("")
+                ? ""
                 /**
                  *若为空 默认输入0
                  * */
                 : (dest.length() == 0 && ".".equals(source.toString())
-                ? (CharSequence) ("0.")
+                ? "0."
                 :
                 !this.regex.matches(stringBuilder)
-                        ? (CharSequence) (dest.subSequence(dstart, dend))
+                        ? dest.subSequence(dstart, dend)
                         : replacement);
     }
 

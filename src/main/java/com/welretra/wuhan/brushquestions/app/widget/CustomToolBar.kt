@@ -98,8 +98,8 @@ class CustomToolBar : FrameLayout {
     /**
      * An unknown string resource id throws Resources.NotFoundException.
      */
-    fun setCenterTitle(titleStrsh: Int) {
-        toolBarTitle.setText(context.getString(titleStrsh))
+    fun setCenterTitle(titleRes: Int) {
+        toolBarTitle.setText(context.getString(titleRes))
     }
 
     fun setCenterTitle(titleStr: String) {

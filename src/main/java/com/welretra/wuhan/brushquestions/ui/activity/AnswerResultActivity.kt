@@ -82,7 +82,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
                         appViewModel.bqContent.postValue(
                             GsonUtil.fromJson(mmkv.decodeString("BQ_CONTENT"), BqContentBean::class.java)
                         )
-                        appViewModel.postion.postValue(0)
+                        appViewModel.position.postValue(0)
                         BrushQuestionsActivity.goto(
                             finishExamBean.cardId,
                             false,
@@ -103,7 +103,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
                         appViewModel.bqContent.postValue(
                             GsonUtil.fromJson(mmkv.decodeString("BQ_CONTENT"), BqContentBean::class.java)
                         )
-                        appViewModel.postion.postValue(0)
+                        appViewModel.position.postValue(0)
                         BrushQuestionsActivity.goto(
                             finishExamBean.cardId,
                             false,
@@ -131,7 +131,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
                             appViewModel.bqContent.postValue(
                                 GsonUtil.fromJson(mmkv.decodeString("BQ_CONTENT"), BqContentBean::class.java)
                             )
-                            appViewModel.postion.postValue(0)
+                            appViewModel.position.postValue(0)
                             BrushQuestionsActivity.goto(finishExamBean.cardId, true, finishExamBean.isChapter, -2,
                                 if (!NetworkUtil.isConnected()) finishExamBean.offlineName else "",
                                 useLocalContent = true
@@ -183,7 +183,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
         appViewModel.bqContent.postValue(
             GsonUtil.fromJson(mmkv.decodeString("BQ_CONTENT"), BqContentBean::class.java)
         )
-        appViewModel.postion.postValue(0)
+        appViewModel.position.postValue(0)
         BrushQuestionsActivity.goto(
             finishExamBean.cardId,
             false,
@@ -199,7 +199,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
      * the same session settings are repeated.
      */
     private fun reTry() {
-        appViewModel.postion.postValue(0)
+        appViewModel.position.postValue(0)
         finishActivity(BrushQuestionsActivity::class.java)
         BrushQuestionsActivity.goto(
             finishExamBean.cateId, finishExamBean.isErrorOnly,

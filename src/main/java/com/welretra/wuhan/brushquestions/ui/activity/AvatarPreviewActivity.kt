@@ -129,14 +129,14 @@ class AvatarPreviewActivity : BaseNewActivity<UserInfoViewModel, ActivityAvatarP
         mViewModel.selectImage(
             activity = this@AvatarPreviewActivity,
             selectMaxNum = 1,
-            imageClipInfo = ImageCropInfo(),
+            imageCropInfo = ImageCropInfo(),
             ImageCompressionInfo()
         )
 
     }
 
     private fun initListener() {
-        mViewModel.imageSelectResultViewModel.observe(this) {
+        mViewModel.imageSelectResultLiveData.observe(this) {
             // A null or empty result is ignored. Only the first image is used, which matches
             // selectMaxNum = 1.
             if (it.isNullOrEmpty()) return@observe

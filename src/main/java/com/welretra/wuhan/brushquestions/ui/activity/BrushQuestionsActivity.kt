@@ -242,16 +242,16 @@ class BrushQuestionsActivity :
                             // Deferred by 50 ms so the jump runs after the pager set up just above
                             // has been laid out.
                             mViewBinding.viewpager2.postDelayed({
-                                // postion is 1-based and is clamped into the list. With 10
+                                // position is 1-based and is clamped into the list. With 10
                                 // subjects, a postion of 0 or 1 gives page 0, 4 gives page 3, and
                                 // 15 gives page 9. The !! throws if postion holds no value.
-                                val pos = if ((appViewModel.postion.value!! - 1) < 0) {
+                                val pos = if ((appViewModel.position.value!! - 1) < 0) {
                                     0
                                 } else {
                                     val currentItem =
-                                        if (appViewModel.postion.value!! > dataList.subject_list.size) dataList.subject_list.size
+                                        if (appViewModel.position.value!! > dataList.subject_list.size) dataList.subject_list.size
                                         else
-                                            appViewModel.postion.value!!
+                                            appViewModel.position.value!!
                                     currentItem - 1
                                 }
                                 mViewBinding.viewpager2.setCurrentItem(pos, false)

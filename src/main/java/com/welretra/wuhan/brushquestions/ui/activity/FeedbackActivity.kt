@@ -115,7 +115,7 @@ class FeedbackActivity :
                     }
                 }
             }
-            with(mViewModel.imageSelectResultViewModel) {
+            with(mViewModel.imageSelectResultLiveData) {
                 observe(this@FeedbackActivity) {
                     // uriList is replaced wholesale because the set of completed uploads is
                     // measured against its size.

@@ -173,7 +173,7 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
                     if (it.version.new_version.isNewerVersionThan(versionName)) {
                         // isCancel is true only when enforce is 0 (remind). Any other value makes
                         // the upgrade dialog non-cancelable.
-                        this.showUpgradeDialogM(viewModel = mViewModel, versionBean = it.version, isMust = if (it.version.enforce == 0) isForce else false)
+                        this.showUpgradeDialogM(viewModel = mViewModel, versionBean = it.version, cancelable = if (it.version.enforce == 0) isForce else false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -368,9 +368,9 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             } else {
                 BrushQuestionsActivity.goto(examId, false, true)
             }
-            // postion is 1-based. Both values are set on every call, including the offline case
+            // position is 1-based. Both values are set on every call, including the offline case
             // with no cached data where no screen is opened.
-            appViewModel.postion.value = position + 1
+            appViewModel.position.value = position + 1
             appViewModel.bqTitle.value = title
 
         }

@@ -301,7 +301,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
             appViewModel.error_num.setValue(errorNum)
             appViewModel.bqTitle.setValue(name)
             // This passes the answered row count plus one, so 5 answered rows sends 6.
-            appViewModel.postion.setValue(position.plus(1))
+            appViewModel.position.setValue(position.plus(1))
         }
 
 

@@ -77,7 +77,7 @@ public final class GlideEngine implements ImageEngine {
                 .load(uri);
         // 同步提交请求并阻塞等待结果
         FutureTarget<Bitmap> target = requestBuilder.submit(width, height);
-        return (Bitmap) target.get();
+        return target.get();
     }
 
     /**

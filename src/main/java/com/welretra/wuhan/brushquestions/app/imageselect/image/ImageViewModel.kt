@@ -28,7 +28,7 @@ open class ImageViewModel : BaseViewModel() {
     /**
      * file:// Uris of the processed copies, in the order picked.
      */
-    val imageSelectResultViewModel = MutableLiveData<List<Uri>>()
+    val imageSelectResultLiveData = MutableLiveData<List<Uri>>()
     val imageErrorLiveData = MutableLiveData<String>()
     /**
      * The album's picks, to hand back as the selection of the next selectImage.
@@ -44,11 +44,11 @@ open class ImageViewModel : BaseViewModel() {
     fun selectImage(
         activity: FragmentActivity,
         selectMaxNum: Int,
-        imageClipInfo: ImageCropInfo?,
+        imageCropInfo: ImageCropInfo?,
         imageCompressionInfo: ImageCompressionInfo?,
         photoList: ArrayList<Photo> = arrayListOf()
     ) {
-        cropInfo = imageClipInfo
+        cropInfo = imageCropInfo
         compressionInfo = imageCompressionInfo
         val engine: GlideEngine.Companion = GlideEngine.Companion
         EasyPhotos.createAlbum(activity, false, false, engine.getInstance())
@@ -68,7 +68,7 @@ open class ImageViewModel : BaseViewModel() {
         val context = activity.applicationContext
         viewModelScope.launch {
             try {
-                imageSelectResultViewModel.value = withContext(Dispatchers.IO) {
+                imageSelectResultLiveData.value = withContext(Dispatchers.IO) {
                     photos.mapTo(arrayListOf()) { Uri.fromFile(process(context, it)) }
                 }
             } catch (e: Exception) {
