@@ -178,7 +178,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
     private fun goByPosition(position: Int, isMulti: Boolean = false) {
         // Maps the tapped row to its subject_id, and goto receives 3 + subject_id. For example,
         // subject_id 5 is passed as 8. The other adapter's rows are not consulted.
-        val realPosition = if (isMulti) myMultiAdapter.data[position].subject_id else myAdapter.data[position].subject_id
+        val subjectId = if (isMulti) myMultiAdapter.data[position].subject_id else myAdapter.data[position].subject_id
         finishActivity(BrushQuestionsActivity::class.java)
         appViewModel.bqContent.postValue(
             GsonUtil.fromJson(mmkv.decodeString("BQ_CONTENT"), BqContentBean::class.java)
@@ -188,7 +188,7 @@ class AnswerResultActivity : BaseNewActivity<BaseViewModel, ActivityAnswerResult
             finishExamBean.cardId,
             false,
             finishExamBean.isChapter,
-            3 + realPosition,
+            3 + subjectId,
             if (!NetworkUtil.isConnected()) finishExamBean.offlineName else "",
             useLocalContent = false
         )

@@ -84,7 +84,7 @@ class AnswerSheetDetailsActivity :
                             // returned either way.
                             Toast.makeText(this, "正确率清零", Toast.LENGTH_SHORT).show()
                         }
-                        setResult(-2, Intent())
+                        setResult(BrushQuestionsActivity.MY_RESULT_OK, Intent())
                         finish()
                     }
                 )
@@ -133,8 +133,8 @@ class AnswerSheetDetailsActivity :
         //设置适配器
         myAdapter.setList(mySheetDetails)
         mViewBinding.rvCard.adapter = myAdapter
-        (mViewBinding.rvCard).visible()
-        (mViewBinding.clContainer).gone()
+        mViewBinding.rvCard.visible()
+        mViewBinding.clContainer.gone()
     }
 
     /**
@@ -142,7 +142,7 @@ class AnswerSheetDetailsActivity :
      * question by id. Result -3 sets this apart from submitting (-2).
      */
     private fun goByPosition(subjectId: Int) {
-        setResult(-3, Intent().apply {
+        setResult(BrushQuestionsActivity.MY_RESULT_INDEX, Intent().apply {
             putExtra("ImagePos", subjectId)
         })
         finish()

@@ -152,8 +152,8 @@ class AvatarPreviewActivity : BaseNewActivity<UserInfoViewModel, ActivityAvatarP
 
     }
 
-    private fun uploadPhotos(it: File) {
-        mViewModel.updateAvatar(UpFile("image", it))
+    private fun uploadPhotos(file: File) {
+        mViewModel.updateAvatar(UpFile("image", file))
 
     }
 

@@ -50,7 +50,7 @@ class BrushQuestionsActivity :
     BaseNewActivity<BrushQuestionsViewModel, ActivityBrushQuestionsBinding>() {
     private var answerResult: Boolean = false
     internal var isDark = false
-    internal lateinit var lancher: ActivityResultLauncher<Intent>
+    internal lateinit var launcher: ActivityResultLauncher<Intent>
     private var homeType: Int = -1
     private var id: Int = 0
     private var isErrorOnly: Boolean = false
@@ -154,7 +154,7 @@ class BrushQuestionsActivity :
         with(mViewBinding) {
             // The touch listener sits on the pager's first child so it sees raw swipes.
             // Over-swiping left on the last page or right on the first page, by at least a quarter
-            // of w0(), triggers submit or back.
+            // of the screen width, triggers submit or back.
             viewpager2.getChildAt(0).setOnTouchListener { v, event ->
                 when (event.action) {
                     MotionEvent.ACTION_UP -> {
@@ -243,8 +243,8 @@ class BrushQuestionsActivity :
                             // has been laid out.
                             mViewBinding.viewpager2.postDelayed({
                                 // position is 1-based and is clamped into the list. With 10
-                                // subjects, a postion of 0 or 1 gives page 0, 4 gives page 3, and
-                                // 15 gives page 9. The !! throws if postion holds no value.
+                                // subjects, a position of 0 or 1 gives page 0, 4 gives page 3, and
+                                // 15 gives page 9. The !! throws if position holds no value.
                                 val pos = if ((appViewModel.position.value!! - 1) < 0) {
                                     0
                                 } else {
@@ -288,15 +288,15 @@ class BrushQuestionsActivity :
         offlineAnswer = OfflineDataBase.getCateAnswerList(id, dataList.subject_list.size)
         offlineAnswerList = offlineAnswer.answer
         offlineAnswerList.forEach { answerItem ->
-            dataList.subject_list.firstOrNull { i -> i.subject.id == answerItem.subject_id }?.let { s ->
+            dataList.subject_list.firstOrNull { i -> i.subject.id == answerItem.subject_id }?.let { subject ->
                 if (answerResult && isErrorOnly) {
-                    s.my_answer = null
+                    subject.my_answer = null
                 } else {
-                    val answer = s.my_answer ?: AnswerLog()
+                    val answer = subject.my_answer ?: AnswerLog()
                     answer.right_answer = answerItem.right_answer
                     answer.user_answer = answerItem.my_answer
                     answer.is_error = answerItem.is_error
-                    s.my_answer = answer
+                    subject.my_answer = answer
                 }
             }
         }
@@ -573,9 +573,9 @@ class BrushQuestionsActivity :
     }
 
     fun launchAct(intent: Intent) {
-        // lancher is assigned in onCreate. Launching before that throws
+        // launcher is assigned in onCreate. Launching before that throws
         // UninitializedPropertyAccessException.
-        lancher.launch(intent)
+        launcher.launch(intent)
     }
 
     override fun onBindViewClick() {
@@ -694,32 +694,30 @@ class BrushQuestionsActivity :
      * and "B" gives 0.5.
      */
     private fun getMyScore(myOption: String, solution: String, type: String): Double {
-        val realMyOption = myOption
-        val realSolution = solution
         return if (type == "single") {
-            if (realMyOption == realSolution) {
+            if (myOption == solution) {
                 1.0
             } else {
                 0.0
             }
         } else {
             //多选时
-            if (realMyOption.isEmpty())
+            if (myOption.isEmpty())
                 return 0.0
             var totalScore = 0.0
-            if (realMyOption == realSolution) {
+            if (myOption == solution) {
                 totalScore = 2.0
             } else {
-                if (realMyOption.length == 1) {
-                    if (realSolution.contains(realMyOption)) {
+                if (myOption.length == 1) {
+                    if (solution.contains(myOption)) {
                         totalScore = 0.5
                     }
                 } else {
-                    if (realSolution.split(",").size >= realMyOption.split(",").size) {
-                        for (item in realMyOption.split(",")) {
+                    if (solution.split(",").size >= myOption.split(",").size) {
+                        for (item in myOption.split(",")) {
                             // contains is a plain substring test on the solution text, not a
                             // comparison of split items.
-                            if (realSolution.contains(item)) {
+                            if (solution.contains(item)) {
                                 totalScore += 0.5
                             } else {
                                 totalScore = 0.0
@@ -754,7 +752,7 @@ class BrushQuestionsActivity :
             offlineName = getString("offlineName") ?: ""
         }
         with(mViewBinding) {
-            // isDark = true here is provisional. setTheme at the end of initView applies the
+            // This toolbar setup is provisional. setTheme at the end of initView applies the
             // toolbar for the stored theme.
             mToolbar.initBack(appViewModel.bqTitle.value.toString(), hideLine = true) {
                 onBackPressed()
@@ -865,7 +863,7 @@ class BrushQuestionsActivity :
         super.onCreate(savedInstanceState)
         // registerForActivityResult must be called before the activity is started, so it is done
         // in onCreate, before any launch.
-        lancher =
+        launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 when (it.resultCode) {
                     //跳答题解析
@@ -890,23 +888,23 @@ class BrushQuestionsActivity :
                         // With no result data, id is null and matches no subject, so the callback
                         // returns without moving.
                         val id = it.data?.getIntExtra("ImagePos", 0)
-                        val pos =
+                        val subject =
                             dataList.subject_list.firstOrNull { s -> s.subject.id == id }
                                 ?: return@registerForActivityResult
                         isToAnswerResult = true
 
                         mViewBinding.viewpager2.setCurrentItem(
-                            dataList.subject_list.indexOf(pos),
+                            dataList.subject_list.indexOf(subject),
                             false
                         )
                     }
                     MY_RESULT_INDEX -> {
                         val id = it.data?.getIntExtra("ImagePos", 0)
-                        val pos =
+                        val subject =
                             dataList.subject_list.firstOrNull { s -> s.subject.id == id }
                                 ?: return@registerForActivityResult
                         mViewBinding.viewpager2.setCurrentItem(
-                            dataList.subject_list.indexOf(pos),
+                            dataList.subject_list.indexOf(subject),
                             false
                         )
                     }
@@ -960,7 +958,7 @@ class BrushQuestionsActivity :
         const val MY_RESULT_POS = -4
         fun goto(
             id: Int,
-            isToday: Boolean,
+            isErrorOnly: Boolean,
             isChapter: Boolean,
             homeType: Int = -1,
             offlineName: String = "",
@@ -970,8 +968,7 @@ class BrushQuestionsActivity :
             val bundle = Bundle()
             bundle.putInt("DATA_KEY", id)
             bundle.putInt("HOME_TYPE", homeType)
-            // The isToday argument is stored under "isErrorOnly" and read back as isErrorOnly.
-            bundle.putBoolean("isErrorOnly", isToday)
+            bundle.putBoolean("isErrorOnly", isErrorOnly)
             bundle.putBoolean("isChapter", isChapter)
             bundle.putBoolean("isReStart", isReStart)
             bundle.putString("offlineName", offlineName)//离线练习名称

@@ -36,8 +36,8 @@ class CommonActivity : BaseNewActivity<BaseViewModel, ActivityCommonBinding>(),
             finish()
         })
 
-        // The night flag decides which of the two layouts gets D0 and which gets q2. They are
-        // always swapped.
+        // The night flag shows the night-mode row and hides the font-size row; without it, the
+        // other way round.
         if (isNight) {
             mViewBinding.constraintLayout8.gone()
             mViewBinding.constraintLayout9.visible()

@@ -3,7 +3,6 @@ package com.welretra.wuhan.brushquestions.ui.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import androidx.core.net.toFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +28,6 @@ import me.hgj.mvvmhelper.ext.showToast
 import me.hgj.mvvmhelper.ext.textStringTrim
 import me.hgj.mvvmhelper.ext.visible
 import rxhttp.wrapper.entity.UpFile
-import me.hgj.mvvmhelper.util.decoration.DefaultDecoration
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
 class FeedbackActivity :

@@ -148,7 +148,7 @@ class ForgotPasswordActivity : BaseNewActivity<ForgotPwdViewModel, ActivityForgo
       phoneNum ?: ""
     }
 
-    if (phone!!.isEmpty()) {
+    if (phone.isEmpty()) {
       getStringExt(if (isPhone) R.string.login_new_phone_hint else R.string.login_phone_hint).showToast()
     } else if (phone.length == 11) {
       mViewModel.getAuthCode(phone, isPhone)

@@ -108,7 +108,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
                     login()
                 }
                 R.id.tv_login_forgot->{
-                    switchLoginModel()
+                    goForgotPassword()
                 }
 
             }
@@ -200,7 +200,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel,ActivityLoginBinding>() {
         }
     }
 
-    private fun switchLoginModel(){
+    private fun goForgotPassword(){
         ForgotPasswordActivity.goto(3)
     }
 

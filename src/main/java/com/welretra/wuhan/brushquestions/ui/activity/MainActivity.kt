@@ -93,14 +93,14 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
         // ||, API 29 qualifies whatever the target is.
         if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
             // 只在Android 10~11的中应用该权限修复
-            if (currentApiVersion == Build.VERSION_CODES.Q || currentApiVersion == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R /*30*/) {
+            if (currentApiVersion == Build.VERSION_CODES.Q || currentApiVersion == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R) {
                 specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
                 normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
             }
         }
-        val baseExt = PermissionBuilder(this, null, normalPermissions, specialPermissions)
-        baseExt.explainReasonBeforeRequest = true
-        baseExt.explainReasonCallback = ExplainReasonCallback { scope, deniedList ->
+        val permissionBuilder = PermissionBuilder(this, null, normalPermissions, specialPermissions)
+        permissionBuilder.explainReasonBeforeRequest = true
+        permissionBuilder.explainReasonCallback = ExplainReasonCallback { scope, deniedList ->
             scope.showRequestReasonDialog(
                 deniedList,
                 getStringExt(R.string.app_name) + "需要您同意以下权限才能正常使用",
@@ -108,11 +108,11 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
                 "拒绝"
             )
         }
-        baseExt.forwardToSettingsCallback = ForwardToSettingsCallback { scope, deniedList ->
+        permissionBuilder.forwardToSettingsCallback = ForwardToSettingsCallback { scope, deniedList ->
             scope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "去设置")
         }
         // Any denial shows the same dialog, whichever permission was refused.
-        baseExt.request { allGranted, grantedList, deniedList ->
+        permissionBuilder.request { allGranted, grantedList, deniedList ->
             if (!allGranted) {
                 showPleasePassDialog("读取手机存储")
             }
@@ -123,20 +123,20 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
         PermissionUtil.gotoPermission(this)
     }
 
-    private fun showPleasePassDialog(gpsPermission: String) {
+    private fun showPleasePassDialog(permissionName: String) {
         // The dialog is built only once. Later calls show the same instance again.
         if (pleasePassDialog == null) {
             // 显示弹窗
             pleasePassDialog = AlertDialog.Builder(this).create()
 
-            val mDialog = LayoutInflater.from(this).inflate(R.layout.dialog_disagree, null)
-            val tv_dialog_title = mDialog.findViewById<TextView>(R.id.tv_dialog_title)
-            val tv_content = mDialog.findViewById<TextView>(R.id.tv_content)
-            val tv_summary = mDialog.findViewById<TextView>(R.id.tv_summary)
-            val btn_click = mDialog.findViewById<TextView>(R.id.btn_click)
-            val btn_cancel = mDialog.findViewById<TextView>(R.id.btn_cancel)
+            val dialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_disagree, null)
+            val tv_dialog_title = dialogLayout.findViewById<TextView>(R.id.tv_dialog_title)
+            val tv_content = dialogLayout.findViewById<TextView>(R.id.tv_content)
+            val tv_summary = dialogLayout.findViewById<TextView>(R.id.tv_summary)
+            val btn_click = dialogLayout.findViewById<TextView>(R.id.btn_click)
+            val btn_cancel = dialogLayout.findViewById<TextView>(R.id.btn_cancel)
             tv_dialog_title.text = getString(R.string.pelase_yszcxy)
-            tv_content.text = getString(R.string.pelase_content, getString(R.string.app_name), gpsPermission)
+            tv_content.text = getString(R.string.pelase_content, getString(R.string.app_name), permissionName)
             tv_summary.text = getString(R.string.pelase_yszcxy_summary, getString(R.string.app_name))
             btn_click.text = getString(R.string.pelase_zxx)
             btn_cancel.text = getString(R.string.pelase_zjtc)
@@ -148,7 +148,7 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
 
             // Not cancelable, so only its two buttons close it.
             pleasePassDialog?.setCancelable(false)
-            pleasePassDialog?.setView(mDialog)
+            pleasePassDialog?.setView(dialogLayout)
         }
         pleasePassDialog?.show()
     }
@@ -168,12 +168,11 @@ class MainActivity : BaseNewActivity<HomeViewModel, ActivityMainBinding>() {
                     val msg = "本地版本:${versionName},最新版本：${it.version.new_version}"
                     msg.logMessage()
                     //说明:1:强制更新,0:提醒更新
-                    val isForce = true
                     // Versions are compared part by part, so "1.10" is above "1.9" and "1.2.3" is read too.
                     if (it.version.new_version.isNewerVersionThan(versionName)) {
-                        // isCancel is true only when enforce is 0 (remind). Any other value makes
-                        // the upgrade dialog non-cancelable.
-                        this.showUpgradeDialogM(viewModel = mViewModel, versionBean = it.version, cancelable = if (it.version.enforce == 0) isForce else false)
+                        // The dialog is cancelable only when enforce is 0 (remind). Any other value
+                        // makes the upgrade dialog non-cancelable.
+                        this.showUpgradeDialogM(viewModel = mViewModel, versionBean = it.version, cancelable = it.version.enforce == 0)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

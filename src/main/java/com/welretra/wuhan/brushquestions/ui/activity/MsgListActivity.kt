@@ -80,14 +80,14 @@ class MsgListActivity : BaseNewActivity<MsgViewModel, ActivityMsgListBinding>() 
     }
 
 
-    override fun onRequestEmpty(loadService: LoadStatusEntity) {
-        super.onRequestEmpty(loadService)
-        adapter.handleEmpty(loadService, mViewBinding.listSmartRefresh)
+    override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
+        super.onRequestEmpty(loadStatus)
+        adapter.handleEmpty(loadStatus, mViewBinding.listSmartRefresh)
     }
 
-    override fun onRequestError(loadService: LoadStatusEntity) {
-        super.onRequestError(loadService)
-        adapter.handleError(loadService, mViewBinding.listSmartRefresh)
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        super.onRequestError(loadStatus)
+        adapter.handleError(loadStatus, mViewBinding.listSmartRefresh)
 
     }
 

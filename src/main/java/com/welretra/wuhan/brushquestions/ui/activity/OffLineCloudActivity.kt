@@ -67,13 +67,13 @@ class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCl
     }
 
     fun createIntent(): Intent {
-        val it = Intent(this, SubjectListActivity::class.java)
-        val b = Bundle()
+        val intent = Intent(this, SubjectListActivity::class.java)
+        val bundle = Bundle()
         // The subject picker receives the parent id stored under PARENT_ID. It must return a
         // Category under the same DATA_KEY.
-        b.putInt("DATA_KEY", mmkv.decodeInt("PARENT_ID"))
-        it.putExtras(b)
-        return it
+        bundle.putInt("DATA_KEY", mmkv.decodeInt("PARENT_ID"))
+        intent.putExtras(bundle)
+        return intent
     }
 
     private fun initListener() {
@@ -163,12 +163,11 @@ class OffLineCloudActivity : BaseNewActivity<OffLineViewModel, ActivityOffLineCl
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 result.data?.let { data ->
-                    val c = data.getSerializableExtra("DATA_KEY")
-                    (c as Category).let { x ->
-                        cateName = x.name
+                    (data.getSerializableExtra("DATA_KEY") as Category).let { category ->
+                        cateName = category.name
                         // The fields are updated first, because setCurrentSubjectName and
                         // refreshById both read them.
-                        cateId = x.id
+                        cateId = category.id
                         setCurrentSubjectName()
                         refreshById()
                     }

@@ -61,9 +61,9 @@ class PersonEditActivity: BaseNewActivity<UserInfoViewModel, ActivityPersonEditB
                      userParams.qq_num = mViewBinding.editTextTextPersonName.textStringTrim()
                  }
                  else -> {
-                     val s =  mViewBinding.editTextTextPersonName.textStringTrim()
-                     userParams.nickname  =s
-                     if (s.length<2 || s.length>12) {
+                     val nickname =  mViewBinding.editTextTextPersonName.textStringTrim()
+                     userParams.nickname  =nickname
+                     if (nickname.length<2 || nickname.length>12) {
                          "长度2-12个字".showToast()
                          // Leaves the click handler before update, so a rejected nickname is never
                          // sent.

@@ -1,8 +1,6 @@
 package com.welretra.wuhan.brushquestions.ui.activity
 
 import android.os.Bundle
-import android.view.View
-import android.widget.TextView
 import com.welretra.wuhan.brushquestions.R
 import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
@@ -59,7 +57,6 @@ class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfo
 
     private fun initListener() {
         setOnclickNoRepeat(
-            *arrayOf(
                 mViewBinding.rbMan,
                 mViewBinding.rbWomen,
                 mViewBinding.rbSecret,
@@ -69,7 +66,7 @@ class PersonInfoActivity : BaseNewActivity<UserInfoViewModel, ActivityPersonInfo
                 mViewBinding.constraintLayout4,
                 mViewBinding.constraintLayout5,
                 mViewBinding.constraintLayout6,
-                mViewBinding.constraintLayout7), onClick = {
+                mViewBinding.constraintLayout7, onClick = {
 
 
                 when(it){

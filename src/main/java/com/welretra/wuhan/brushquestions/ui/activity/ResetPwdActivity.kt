@@ -128,9 +128,9 @@ class ResetPwdActivity : BaseNewActivity<ForgotPwdViewModel, ActivityResetPwdBin
     override fun onRequestSuccess() {
         super.onRequestSuccess()
         mViewModel.initPassword.observe(this){
-            var result = appViewModel.userInfo.value
+            val person = appViewModel.userInfo.value
             // Changes the cached user object in place and posts no new value to userInfo.
-            result?.info?.password_init_able = false
+            person?.info?.password_init_able = false
             getStringExt(R.string.set_pwd_success).showToast()
             finish()
         }

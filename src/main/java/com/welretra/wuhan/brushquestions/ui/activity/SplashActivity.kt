@@ -38,10 +38,6 @@ import com.welretra.wuhan.brushquestions.ui.viewmodel.HomeViewModel
 
 import rxhttp.wrapper.utils.GsonUtil
 
-import kotlin.text.indexOf
-import kotlin.text.lastIndexOf
-
-import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.getStringExt
 import me.hgj.mvvmhelper.ext.gotoAndFinish
 import me.hgj.mvvmhelper.ext.toColor

@@ -12,7 +12,6 @@ import com.welretra.wuhan.brushquestions.app.base.BaseNewActivity
 import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.response.Category
-import com.welretra.wuhan.brushquestions.data.response.Childlist
 import com.welretra.wuhan.brushquestions.data.response.HomeCategory
 import com.welretra.wuhan.brushquestions.data.response.SubjectListBean
 import com.welretra.wuhan.brushquestions.databinding.ActivitySubjectListBinding
@@ -95,8 +94,8 @@ class SubjectListActivity : BaseNewActivity<BQViewModel, ActivitySubjectListBind
                 // Single choice: only the clicked index stays selected. A full refresh redraws the
                 // previously selected row too.
                 setOnItemClickListener { adapter, _, position ->
-                    adapter.data.forEachIndexed { index, any ->
-                        (any as Category).isSelect = position == index
+                    adapter.data.forEachIndexed { index, item ->
+                        (item as Category).isSelect = position == index
                     }
                     adapter.notifyDataSetChanged()
                 }

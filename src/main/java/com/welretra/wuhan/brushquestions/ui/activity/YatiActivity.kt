@@ -69,8 +69,8 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
         mViewModel.netSubjectList.observe(this) {
             // A non-null localStore marks an item as already downloaded, and item clicks depend on
             // it.
-            it.list.forEach { apkBean ->
-                apkBean.localStore = Android10DownloadFactory(appContext, apkBean.file_name, 4).query()
+            it.list.forEach { yatiBean ->
+                yatiBean.localStore = Android10DownloadFactory(appContext, yatiBean.file_name, 4).query()
             }
             myAdapter.setNewInstance(it.pageData)
         }
@@ -168,7 +168,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
             mViewModel.netSubjectList(isRefreshing, cateId)
         } else {
             val list = ArrayList<YatiBean>()
-            var rootPath = checkedAndroidQ().let {
+            val rootPath = checkedAndroidQ().let {
                 if (it) Environment.getExternalStorageDirectory().absolutePath + File.separator + Constant.FILE_PATH_Q_Yati
                 else Constant.FILE_PATH_Yati
             }
@@ -181,12 +181,12 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
             file.listFiles()?.forEach {
                 //过滤掉文件夹及没有后缀的文件
                 if (it.isFile && it.name.contains(".")) {
-                    // The name is split at its first dot, so "a.b.pdf" gives the type "b.pdf" and
-                    // the file_name "a".
-                    val imgType = it.name.substring(it.name.indexOf(".") + 1, it.name.length)
-                    val file_name = it.name.substring(0, it.name.indexOf("."))
+                    // The name is split at its first dot, so "a.b.pdf" gives the extension "b.pdf"
+                    // and the title "a".
+                    val fileExt = it.name.substring(it.name.indexOf(".") + 1, it.name.length)
+                    val title = it.name.substring(0, it.name.indexOf("."))
                     list.add(
-                        YatiBean(0, "", imgType, it.name, 0, 0, "", file_name, Android10DownloadFactory(appContext, it.name, 4).query(), false, "finish")
+                        YatiBean(0, "", fileExt, it.name, 0, 0, "", title, Android10DownloadFactory(appContext, it.name, 4).query(), false, "finish")
                     )
                 }
             }
