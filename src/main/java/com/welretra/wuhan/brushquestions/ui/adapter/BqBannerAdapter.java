@@ -28,7 +28,7 @@ public final class BqBannerAdapter extends BaseBannerAdapter<Banner> {
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.layout_splach_banner;
     }
 
@@ -40,15 +40,14 @@ public final class BqBannerAdapter extends BaseBannerAdapter<Banner> {
         if (data == null)
             return;
 
-            ImageView imageView = (ImageView) holder.findViewById(R.id.banner_img);
+            ImageView imageView = holder.findViewById(R.id.banner_img);
             // Padding is only ever set, never cleared. That is enough because the flag cannot
             // change after construction.
             if (isPadding){
                 imageView.setPadding(DensityExtKt.getDp(10),0,DensityExtKt.getDp(10),0);
             }
-            ImageView imagaesView = imageView;
 
-            GlideExtKt.loadImageCenterFrom(imagaesView,data.getImage());
+            GlideExtKt.loadImageCenterFrom(imageView,data.getImage());
     }
 
     public final boolean isPadding() {

@@ -24,8 +24,6 @@ public final class MainAdapter extends FragmentStateAdapter {
     public static final int PAGE_TWO = 1;
     public static final int PAGE_THREE = 2;
 
-    public static final Companion Companion = new Companion();
-
     public MainAdapter(@NotNull FragmentActivity fa) {
         super(fa);
         fragments = new SparseArray<>();
@@ -44,15 +42,6 @@ public final class MainAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Returns the prebuilt instance. Positions outside 0 to 2 give null from SparseArray.
-        Fragment fragment = fragments.get(position);
-        return fragment;
-    }
-
-    /**
-     * Holder with no members.
-     */
-    public static final class Companion {
-        private Companion() {
-        }
+        return fragments.get(position);
     }
 }

@@ -26,7 +26,7 @@ class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.it
      * lateinit, so onDelClickListener must be called before any child close icon is tapped, or the
      * first tap throws.
      */
-    private lateinit var onDelClick: ((child_id: Int) -> Unit)
+    private lateinit var onDelClick: ((noticeId: Int) -> Unit)
 
     /**
      * A new child adapter is built on every bind, so child rows never carry state from an earlier
@@ -46,15 +46,15 @@ class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.it
         childAdapter.setList(item.list)
         // The outer callback receives the child's notice_id (passed as the first argument), not a
         // position. The row is then dropped only from this child adapter's list.
-        childAdapter.setOnDelClick { parentPositon, childPosition ->
-            onDelClick.invoke(parentPositon)
+        childAdapter.setOnDelClick { noticeId, childPosition ->
+            onDelClick.invoke(noticeId)
             childAdapter.data.removeAt(childPosition)
             childAdapter.notifyDataSetChanged()
         }
         rv.adapter = childAdapter
     }
 
-    fun onDelClickListener(click: ((child_id: Int) -> Unit)) {
+    fun onDelClickListener(click: ((noticeId: Int) -> Unit)) {
         onDelClick = click
     }
 
@@ -63,7 +63,7 @@ class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.it
         /**
          * Also lateinit; MsgListAdapter.convert always sets it before attaching the adapter.
          */
-        private lateinit var onDelClick: ((parent_id: Int, child_id: Int) -> Unit)
+        private lateinit var onDelClick: ((noticeId: Int, position: Int) -> Unit)
 
         override fun convert(holder: BaseViewHolder, item: Notice) {
             holder.setText(R.id.tvMsgTitle,item.title)
@@ -72,7 +72,7 @@ class MsgListAdapter : BaseQuickAdapter<NoticeGroup, BaseViewHolder>(R.layout.it
                 onDelClick.invoke(item.notice_id,holder.adapterPosition)
             }
         }
-        fun setOnDelClick(click:((parent_id: Int, child_id: Int) -> Unit)){
+        fun setOnDelClick(click:((noticeId: Int, position: Int) -> Unit)){
             onDelClick = click
         }
     }

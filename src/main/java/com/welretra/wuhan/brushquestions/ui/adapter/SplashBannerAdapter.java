@@ -14,7 +14,7 @@ import com.zhpan.bannerview.BaseViewHolder;
  */
 public final class SplashBannerAdapter extends BaseBannerAdapter<Integer> {
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.layout_splach_banner;
     }
 
@@ -27,9 +27,9 @@ public final class SplashBannerAdapter extends BaseBannerAdapter<Integer> {
 
         int res = data;
         // Views that are not an ImageView are left unchanged.
-        View sdv = holder.findViewById(R.id.banner_img);
-        if (sdv instanceof ImageView) {
-            ((ImageView)sdv).setImageResource(res);
+        View view = holder.findViewById(R.id.banner_img);
+        if (view instanceof ImageView) {
+            ((ImageView)view).setImageResource(res);
         }
     }
 }

@@ -46,8 +46,8 @@ import me.hgj.mvvmhelper.ext.openActivity
 class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) :
     BaseQuickAdapter<YatiBean, BaseViewHolder>(R.layout.item_yati), LoadMoreModule {
 
-    private var onDelClick: ((postion: Int) -> Unit)? = null
-    private var onItemClick: ((postion: Int) -> Unit)? = null
+    private var onDelClick: ((position: Int) -> Unit)? = null
+    private var onItemClick: ((position: Int) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: YatiBean) {
         holder.setText(R.id.tvFileTitle, item.title)
@@ -56,14 +56,14 @@ class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) 
         val tvFileDownLoadSummary = holder.getView<TextView>(R.id.tvFileDownLoadSummary)
         //快捷菜单
         val menu = holder.getView<SwipeMenuLayout>(R.id.srl_menu)
-        menu.setSwipeEnable(type == 2||type==3)
+        menu.setSwipeEnable(type == Constant.DOWNLOAD_WrongQuestionBank||type==Constant.DOWNLOAD_Favorites)
         val delView = holder.getView<TextView>(R.id.tvYaTiDel)
         delView.clickNoRepeat {
             onDelClick?.invoke(holder.adapterPosition)
         }
         tvFileDownLoadTimes.text = context.getString(R.string.Downloads, item.download_times)
         tvFileSize.text = context.getString(R.string.file_size, byteToString(item.file_size))
-        if (type == 4) {
+        if (type == Constant.DOWNLOAD_YATI) {
             tvFileDownLoadSummary.gone()
         } else {
             tvFileDownLoadSummary.visible()
@@ -84,7 +84,7 @@ class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) 
             holder.getImage(R.id.ivFileDel).apply {
                 // INVISIBLE rather than GONE, so the row layout does not shift when a local file
                 // appears.
-                if (item.localStore == null) this?.visibility = View.INVISIBLE else visible()
+                if (item.localStore == null) this.visibility = View.INVISIBLE else visible()
                 clickNoRepeat {
                     deleteFile(item, holder.adapterPosition)
                 }
@@ -100,13 +100,13 @@ class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) 
         // On Android Q and later, both the stored content Uri and the file under the type folder
         // are removed, and the success message is kept either way.
         if (checkedAndroidQ()) {
-            bean.localStore?.let { Uri ->
-                context.contentResolver.delete(Uri, null, null)
+            bean.localStore?.let { uri ->
+                context.contentResolver.delete(uri, null, null)
             }
             val base = when (type) {
-                1 -> Constant.FILE_PATH_QQ
-                2 -> Constant.FILE_PATH_WrongQuestion
-                4 -> Constant.FILE_PATH_Yati
+                Constant.DOWNLOAD_APK -> Constant.FILE_PATH_QQ
+                Constant.DOWNLOAD_WrongQuestionBank -> Constant.FILE_PATH_WrongQuestion
+                Constant.DOWNLOAD_YATI -> Constant.FILE_PATH_Yati
                 else -> Constant.FILE_PATH_Collection
             }
             val fileName = base.plus(bean.file_name)
@@ -118,9 +118,9 @@ class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) 
             }
         } else {
             val base = when (type) {
-                1 -> Constant.FILE_PATH_QQ
-                2 -> Constant.FILE_PATH_WrongQuestion
-                4 -> Constant.FILE_PATH_Yati
+                Constant.DOWNLOAD_APK -> Constant.FILE_PATH_QQ
+                Constant.DOWNLOAD_WrongQuestionBank -> Constant.FILE_PATH_WrongQuestion
+                Constant.DOWNLOAD_YATI -> Constant.FILE_PATH_Yati
                 else -> Constant.FILE_PATH_Collection
             }
             val fileName = base.plus(bean.file_name)
@@ -208,13 +208,12 @@ class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) 
                 //Android Q 通过URI获取文件路径
                 UriUtils.getFilePathFromURI(appContext, localUri, type, bean.file_name)
             } else {
-                val fileName = when (type) {
-                    1 -> Constant.FILE_PATH_QQ
-                    2 -> Constant.FILE_PATH_WrongQuestion
-                    4 -> Constant.FILE_PATH_Yati
+                when (type) {
+                    Constant.DOWNLOAD_APK -> Constant.FILE_PATH_QQ
+                    Constant.DOWNLOAD_WrongQuestionBank -> Constant.FILE_PATH_WrongQuestion
+                    Constant.DOWNLOAD_YATI -> Constant.FILE_PATH_Yati
                     else -> Constant.FILE_PATH_Collection
                 }.plus(bean.file_name)
-                fileName
             }
             val urlKey = bean.download_url
             // The viewer receives the local path plus the remote url, which is not suffixed with
@@ -230,11 +229,11 @@ class YatiAdapter(private val mViewModel: FileViewModel, private val type: Int) 
     /**
      * The default no-op lets a caller clear the listener.
      */
-    fun setOnDelClickListener(click: (postion: Int) -> Unit = {}) {
+    fun setOnDelClickListener(click: (position: Int) -> Unit = {}) {
         onDelClick = click
     }
 
-    fun setOnMyItemClickListener(item: (postion: Int) -> Unit = {}) {
+    fun setOnMyItemClickListener(item: (position: Int) -> Unit = {}) {
         onItemClick = item
     }
 }

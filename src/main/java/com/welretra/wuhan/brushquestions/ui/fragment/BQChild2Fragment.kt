@@ -72,19 +72,19 @@ class BQChild2Fragment :
             // "HomeList<cateId>" holds the last list the observer in onRequestSuccess wrote for
             // this category.
             val data = mmkv.decodeString("HomeList$cateId")
-            val forwardBean = GsonUtil.fromJson(data, HistorySubject::class.java)?.list ?: listOf()
-            val list1 = mutableListOf<HistoryChild>()
-            forwardBean.forEach {
+            val cachedList = GsonUtil.fromJson(data, HistorySubject::class.java)?.list ?: listOf()
+            val downloadedList = mutableListOf<HistoryChild>()
+            cachedList.forEach {
                 // An item is kept only if a string is stored under its id. That same key is passed
-                // as cacheTag on click.
-                val string = mmkv.decodeString("${it.id}")
-                if (string != null) {
-                    list1.add(it)
+                // as offlineName on click.
+                val cached = mmkv.decodeString("${it.id}")
+                if (cached != null) {
+                    downloadedList.add(it)
                 }
             }
             // Setting the value fires the observer in onRequestSuccess, which writes this filtered
             // list back under "HomeList<cateId>".
-            mViewModel.historySubject.value = HistorySubject(list1)
+            mViewModel.historySubject.value = HistorySubject(downloadedList)
 
             return
         }
@@ -110,7 +110,7 @@ class BQChild2Fragment :
             if (NetworkUtil.isConnected()) {
                 BrushQuestionsActivity.goto(data.id, false, false)
             }else{
-                // When offline, the item id is passed as cacheTag so the screen can read the
+                // When offline, the item id is passed as offlineName so the screen can read the
                 // stored entry under that key.
                 BrushQuestionsActivity.goto(data.id, false, false, offlineName = "${data.id}")
             }
@@ -153,15 +153,15 @@ class BQChild2Fragment :
         BaseQuickAdapter<HistoryChild, BaseViewHolder>(R.layout.item_bq_child2) {
         /**
          * Titles turn grey only when offline and the cached entry for the id is null or blank.
-         * When online, b stays false. An empty right_percent shows "0.00%", and "85.5" shows
+         * When online, isNoCache stays false. An empty right_percent shows "0.00%", and "85.5" shows
          * "85.5%".
          */
         override fun convert(holder: BaseViewHolder, item: HistoryChild) = holder.run {
             val connected = NetworkUtil.isConnected()
-            var b = false
+            var isNoCache = false
             if (!connected) {
-                val string = mmkv.decodeString("${item.id}")
-               b = string.isNullOrBlank()
+                val cached = mmkv.decodeString("${item.id}")
+               isNoCache = cached.isNullOrBlank()
             }
             //赋值
             setText(
@@ -171,7 +171,7 @@ class BQChild2Fragment :
             val tvHistoryName = getView<TextView>(R.id.tvHistoryName)
             tvHistoryName.text = item.title
             // 设置颜色
-            tvHistoryName.setTextColor(getColorExt(if (b) R.color.color_CCCCCC else R.color.colorBlackGry))
+            tvHistoryName.setTextColor(getColorExt(if (isNoCache) R.color.color_CCCCCC else R.color.colorBlackGry))
         }
     }
 

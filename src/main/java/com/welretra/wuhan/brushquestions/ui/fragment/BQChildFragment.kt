@@ -28,7 +28,6 @@ import com.welretra.wuhan.brushquestions.app.ext.getImage
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.data.response.ChapterRealQuestions
 import com.welretra.wuhan.brushquestions.data.response.ChildlistX
-import com.welretra.wuhan.brushquestions.data.response.ChildlistXX
 import com.welretra.wuhan.brushquestions.data.response.HomeCategory
 import com.welretra.wuhan.brushquestions.data.response.OfflineAnswerBean
 import com.welretra.wuhan.brushquestions.data.response.Tree
@@ -141,11 +140,11 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 val subChild = child?.childlist?.find { it.id == cateId }
                 val treeList = ArrayList<Tree>()
                 subChild?.childlist?.forEach { chapterChildListBean ->
-                    val cacheId =
+                    val cachedData =
                         mmkv.decodeString(chapterChildListBean.id.toString()) //获取指定类型ID的中间数据 --目前只需要查看有值就可以，不用获取其数据
                     // Only chapters with a cached entry under their own id are listed offline. The
                     // stored value itself is not read.
-                    if (cacheId != null) {
+                    if (cachedData != null) {
                         //构建成树形结构格式的数据
                         treeList.add(
                             Tree(
@@ -183,10 +182,9 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 // This restores the expanded state by list index. Indexes missing from map start
                 // collapsed. The state follows the position, not the chapter id.
                 it.tree_list.forEachIndexed { index, tree ->
-                    val map2 = map[index] ?: false
-                    tree.isRecyclerViewVis = map2
+                    tree.isRecyclerViewVis = map[index] ?: false
                 }
-                adapter.setNewInstance(it.tree_list as MutableList<Tree>)
+                adapter.setNewInstance(it.tree_list)
             }
 
         }
@@ -231,14 +229,14 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             //1 为空的时候直接返回
             if (offAnswerBean == null || offAnswerBean.isEmpty()) return
             //2:过滤所有answer为空的数据
-            val filter = offAnswerBean.filter { it.answer.isNotEmpty() }
-            if (filter.isEmpty()) return  //如果过滤之后为空则直接返回
+            val answered = offAnswerBean.filter { it.answer.isNotEmpty() }
+            if (answered.isEmpty()) return  //如果过滤之后为空则直接返回
             //3: 正常提交过滤之后的所有数据
-            val offAnswerBean2 = OfflineAnswerBean()
-            offAnswerBean2.addAll(filter)
-            val trim = GsonUtil.toJson(offAnswerBean2)
-            trim.logMessage("onNetworkStateChanged")
-            mViewModel.submitWholeExamAnswer(trim) { it.msg.logMessage() }
+            val answeredBean = OfflineAnswerBean()
+            answeredBean.addAll(answered)
+            val answeredJson = GsonUtil.toJson(answeredBean)
+            answeredJson.logMessage("onNetworkStateChanged")
+            mViewModel.submitWholeExamAnswer(answeredJson) { it.msg.logMessage() }
 
 
         }
@@ -368,7 +366,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
             } else {
                 BrushQuestionsActivity.goto(examId, false, true)
             }
-            // position is 1-based. Both values are set on every call, including the offline case
+            // The stored position is 1-based. Both values are set on every call, including the offline case
             // with no cached data where no screen is opened.
             appViewModel.position.value = position + 1
             appViewModel.bqTitle.value = title
@@ -388,8 +386,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
                 val cateAnswerListLast =
                     OfflineDataBase.getCateAnswerListLast(item.id)
 
-                var answeredNum = 0
-                answeredNum = if (NetworkUtil.isConnected()) { //在线情况 取 接口返回的数据
+                val answeredNum = if (NetworkUtil.isConnected()) { //在线情况 取 接口返回的数据
                     item.answered_rows
                 } else { //离线情况 取 离线数据库的内容
                     cateAnswerListLast?.answer?.size ?: 0
@@ -478,8 +475,7 @@ class BQChildFragment : BaseNewFragment<BQViewModel, FragmentBQChildBinding>() {
 
                 val cateAnswerListLast =
                     OfflineDataBase.getCateAnswerListLast(item.id)
-                var answeredNum = 0
-                answeredNum = if (NetworkUtil.isConnected()) { //在线情况 取 接口返回的数据
+                val answeredNum = if (NetworkUtil.isConnected()) { //在线情况 取 接口返回的数据
                     item.answered_rows
                 } else { //离线情况 取 离线数据库的内容
                     cateAnswerListLast?.answer?.size ?: 0

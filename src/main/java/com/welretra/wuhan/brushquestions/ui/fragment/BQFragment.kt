@@ -213,10 +213,9 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                 ivBqMsgDot.setRedDot(it)
             }
 
-        val SDK_INT = Build.VERSION.SDK_INT
         // View.setOnScrollChangeListener needs API 23. Below that, mScrollY stays 0 and the popup
         // ignores scrolling.
-        if (SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             nestedScrollView.setOnScrollChangeListener(object : View.OnScrollChangeListener {
                 override fun onScrollChange(
                     v: View?,
@@ -281,7 +280,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         // offlineCategoryList and userInfo observers. The other branch requests them again.
         if (!NetworkUtil.isConnected()) {
 
-            var homeStr=mmkv.decodeString("HomeCategory")
+            val homeStr=mmkv.decodeString("HomeCategory")
              mViewModel.homeCategory.value=GsonUtil.fromJson(homeStr, HomeCategory::class.java)
             val userInfoStr = mmkv.decodeString("userInfo")
             if (userInfoStr!=null){
@@ -312,9 +311,9 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                 val data: Intent? = it.data
                 if (data!=null){
                     // Throws if the DATA_KEY extra is absent or is not a Category.
-                    val b = data.getSerializableExtra("DATA_KEY") as Category
-                    cateName = b.name
-                    cateId = b.id
+                    val category = data.getSerializableExtra("DATA_KEY") as Category
+                    cateName = category.name
+                    cateId = category.id
 
                     mmkv.encode("cate_name_key", cateName)
                     mmkv.encode("cate_id_key", cateId)
@@ -387,11 +386,11 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
                 // Entries are de-duplicated by subject_id and the first one wins. The server list
                 // is appended after the offline list, so an offline entry is kept over a server
                 // entry with the same subject_id.
-                val  subjectMap = HashSet<Any?>()
+                val  subjectIds = HashSet<Any?>()
                 val distinctList = ArrayList<Any>()
-                for (i in list) {
-                    if (subjectMap.add(i.subject_id)) {
-                        distinctList.add(i)
+                for (item in list) {
+                    if (subjectIds.add(item.subject_id)) {
+                        distinctList.add(item)
                     }
                 }
 
@@ -405,11 +404,11 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
 
                 // Same first-wins de-duplication as the favorites list, applied to the
                 // wrong-answer list.
-                val  subjectMap = HashSet<Any?>()
+                val  subjectIds = HashSet<Any?>()
                 val distinctList = ArrayList<Any>()
-                for (i in list) {
-                    if (subjectMap.add(i.subject_id)) {
-                        distinctList.add(i)
+                for (item in list) {
+                    if (subjectIds.add(item.subject_id)) {
+                        distinctList.add(item)
                     }
                 }
 
@@ -432,7 +431,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
 
     }
 
-    private  fun setCurrentSubjectName(isTimer :Boolean=true) {
+    private  fun setCurrentSubjectName(publish :Boolean=true) {
         mViewBind.tvCurrentSubject.text = cateName
         mViewBind.tvCurrentPpp.text = parentName
 
@@ -444,7 +443,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
             mViewBind. frameLayout.setBackgroundResource(R.drawable.bg_home_km)
         }
 
-        if (isTimer){
+        if (publish){
             // Publishing here reaches every subject observer, including this fragment's own, which
             // then calls refreshById.
             appViewModel.subject.value = AppSubCate(parentName,parentId,cateName,cateId)
@@ -532,7 +531,7 @@ class BQFragment : BaseNewFragment<BQViewModel, FragmentBQBinding>()  {
         }
         // The popup sits right of the card's centre and just above its bottom edge.
         // frameLayout.x/y are layout positions, so mScrollY is subtracted to follow the scrolled
-        // content. For example, with width 300 and x 0, the left edge is 150 + h0(15).
+        // content. For example, with width 300 and x 0, the left edge is 150 + 15.dp.
         mPopWindow?.showAtLocation(
             mViewBind.frameLayout, Gravity.NO_GRAVITY,
             ( mViewBind.frameLayout).x.toInt()  + mViewBind.frameLayout.width / 2 * 1  + 15.dp,

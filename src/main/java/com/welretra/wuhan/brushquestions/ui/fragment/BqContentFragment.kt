@@ -27,6 +27,7 @@ import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.app.ext.setUiByAnswer
 import com.welretra.wuhan.brushquestions.app.ext.showSettingDialog
 import com.welretra.wuhan.brushquestions.app.ext.subZeroAndDot
+import com.welretra.wuhan.brushquestions.data.annotation.Constant
 import com.welretra.wuhan.brushquestions.data.response.AnswerX
 import com.welretra.wuhan.brushquestions.data.response.Content
 import com.welretra.wuhan.brushquestions.data.response.AnswerLog
@@ -57,7 +58,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
     var isCollected = false
     var isFinishExam = false
 
-    private var isSHow = false  //设置Pop是否显示
+    private var isPopShown = false  //设置Pop是否显示
 
     //本地存一份当前的答案
     var myLocalAnswer = ""
@@ -287,17 +288,17 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
 
                 } else if (it == llSetting) {
 
-                    // isSHow tracks whether the pop is open, so a second tap only dismisses it.
+                    // isPopShown tracks whether the pop is open, so a second tap only dismisses it.
                     // The first lambda below resets the flag so that the next tap opens it again.
-                    if (isSHow) {
-                        isSHow = false
+                    if (isPopShown) {
+                        isPopShown = false
                         dismissPop() //再次执行的时候只需要手动销毁pop就可以了
                     } else {
-                        isSHow = true
+                        isPopShown = true
                         showSettingDialog(
                             llSetting,
                             mmkv.decodeBool("isNight"),
-                            { isSHow = false },
+                            { isPopShown = false },
                             {
                                 mmkv.encode("isNight", true)
                                 // Theme and font changes are applied through the host activity,
@@ -380,9 +381,9 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                                         // was.
                                         if (it.isNotEmpty()) {
                                             if (it.contains(content.key)) {
-                                                content.myAnswerType = 1
+                                                content.myAnswerType = Constant.ANSWER_TYPE_RIGHT
                                             } else {
-                                                content.myAnswerType = 0
+                                                content.myAnswerType = Constant.ANSWER_TYPE_NONE
                                             }
 
                                         }
@@ -395,8 +396,8 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                                             // Only chosen options that are not correct become 2.
                                             // contains is a substring test on the stored string,
                                             // such as "A" in "A,C".
-                                            if (content.myAnswerType != 1)
-                                                content.myAnswerType = 2
+                                            if (content.myAnswerType != Constant.ANSWER_TYPE_RIGHT)
+                                                content.myAnswerType = Constant.ANSWER_TYPE_ERROR
                                         }
                                     }
 
@@ -412,10 +413,10 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                             // unselected. Otherwise the stored answer is shown as the current
                             // selection.
                             if (dataBean.isReStart) {
-                                content.myAnswerType = 0
+                                content.myAnswerType = Constant.ANSWER_TYPE_NONE
                             } else {
 
-                                content.myAnswerType = 3
+                                content.myAnswerType = Constant.ANSWER_TYPE_ING
                             }
 
 
@@ -438,40 +439,39 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                     if (!isFinishExam) {
 
                         val data = myOptionAdapter.data
-                        // This is the tapped item, despite its name. In single choice, tapping it
-                        // again clears it, and every other option is always reset, so at most one
-                        // option stays selected.
-                        val indexOfData = data[position]
+                        // In single choice, tapping the option again clears it, and every other
+                        // option is always reset, so at most one option stays selected.
+                        val tappedOption = data[position]
                         if (!isMulti()) {
 
                             data.forEach { content ->
 
                                 if (position == data.indexOf(content)) {
                                     //再次点击取消选中
-                                    if (indexOfData.myAnswerType == 3) {
-                                        indexOfData.myAnswerType = 0
-                                        indexOfData.myAnswer = null
+                                    if (tappedOption.myAnswerType == Constant.ANSWER_TYPE_ING) {
+                                        tappedOption.myAnswerType = Constant.ANSWER_TYPE_NONE
+                                        tappedOption.myAnswer = null
                                     } else {
-                                        indexOfData.myAnswerType = 3
-                                        indexOfData.myAnswer = indexOfData.key // "A"...
+                                        tappedOption.myAnswerType = Constant.ANSWER_TYPE_ING
+                                        tappedOption.myAnswer = tappedOption.key // "A"...
                                     }
 
 
                                 } else {
                                     //其余默认
-                                    content.myAnswerType = 0
+                                    content.myAnswerType = Constant.ANSWER_TYPE_NONE
                                     content.myAnswer = null
                                 }
                             }
                         } else {
                             //多选
                             //无答案或者答案为空则选中，否则取消
-                            if (indexOfData.myAnswer.isNullOrBlank()) {
-                                indexOfData.myAnswerType = 3
-                                indexOfData.myAnswer = indexOfData.key // "A"...
+                            if (tappedOption.myAnswer.isNullOrBlank()) {
+                                tappedOption.myAnswerType = Constant.ANSWER_TYPE_ING
+                                tappedOption.myAnswer = tappedOption.key // "A"...
                             } else {
-                                indexOfData.myAnswerType = 0
-                                indexOfData.myAnswer = null
+                                tappedOption.myAnswerType = Constant.ANSWER_TYPE_NONE
+                                tappedOption.myAnswer = null
                             }
                         }
 
@@ -503,7 +503,7 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
             // Every option whose type is not 0 counts, so after showResult has marked the right
             // options as 1 they are included here even if the user never picked them. Keys are
             // joined in list order; for example, picking C and then A gives "A,C".
-            if (it.myAnswerType != 0) {
+            if (it.myAnswerType != Constant.ANSWER_TYPE_NONE) {
                 answer += it.key + ","
             }
         }
@@ -610,11 +610,11 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
         )
         // The entry with the same subject_id is replaced in place. This keeps at most one entry
         // per subject, provided the list held at most one to begin with.
-        val exitChapterAnswer = list.find { it.subject_id == subjectId }
-        if (exitChapterAnswer == null) list.add(answerX) else {
+        val existingAnswer = list.find { it.subject_id == subjectId }
+        if (existingAnswer == null) list.add(answerX) else {
 
             // The entry found above is replaced at its own index.
-            list[list.indexOf(exitChapterAnswer)] = answerX
+            list[list.indexOf(existingAnswer)] = answerX
         }
 
     }
@@ -698,9 +698,9 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                     myAnswerBean?.right_answer?.let {
                         if (it.isNotEmpty()) {
                             if (it.contains(content.key)) {
-                                content.myAnswerType = 1
+                                content.myAnswerType = Constant.ANSWER_TYPE_RIGHT
                             } else {
-                                content.myAnswerType = 0
+                                content.myAnswerType = Constant.ANSWER_TYPE_NONE
                             }
 
                         }
@@ -709,8 +709,8 @@ class BqContentFragment : BaseNewFragment<BrushQuestionsViewModel, FragmentBqCon
                     //选错的答案标为2
                     myAnswerBean?.user_answer?.let {
                         if (it.isNotEmpty() && it.contains(content.key)) {
-                            if (content.myAnswerType != 1)
-                                content.myAnswerType = 2
+                            if (content.myAnswerType != Constant.ANSWER_TYPE_RIGHT)
+                                content.myAnswerType = Constant.ANSWER_TYPE_ERROR
                         }
                     }
 

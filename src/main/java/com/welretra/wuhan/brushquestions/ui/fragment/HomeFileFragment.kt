@@ -40,7 +40,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
 
 
     //列表适配器
-    private val myAdapter by lazy { YatiAdapter(mViewModel, 1) }
+    private val myAdapter by lazy { YatiAdapter(mViewModel, Constant.DOWNLOAD_APK) }
 
     private fun initRv() = mViewBind.homeRv.run {
         //设置最小的高度
@@ -59,18 +59,18 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
         }
         myAdapter.setEmptyView(emptyView)
         //条目点击
-        myAdapter.setOnMyItemClickListener { int ->
+        myAdapter.setOnMyItemClickListener { position ->
             // 跳转到pdf界面
-            val localStore = myAdapter.data[int].localStore
+            val localStore = myAdapter.data[position].localStore
 
             // Items without a local store ignore the tap.
             localStore?.let {
                 // On Android Q and later the path is resolved from the store URI. Earlier versions
                 // join the fixed directory and file_name.
-                val asPath = if (checkedAndroidQ()){UriUtils.getFilePathFromURI(appContext,localStore,1,myAdapter.data[int].file_name)}else{
-                    Constant.FILE_PATH_QQ + myAdapter.data[int].file_name
+                val asPath = if (checkedAndroidQ()){UriUtils.getFilePathFromURI(appContext,localStore,Constant.DOWNLOAD_APK,myAdapter.data[position].file_name)}else{
+                    Constant.FILE_PATH_QQ + myAdapter.data[position].file_name
                 }
-                val downloadUrl = myAdapter.data[int].download_url
+                val downloadUrl = myAdapter.data[position].download_url
                 val bundle = Bundle()
                 bundle.putString("DATA_KEY", asPath)
                 bundle.putString("URL_KEY", downloadUrl)
@@ -91,8 +91,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
             val list = mutableListOf<YatiBean>()
             val rootPathName: String
             if (checkedAndroidQ()) {
-                val s: String = Environment.getExternalStorageDirectory().absolutePath
-                rootPathName = s + File.separator +Constant.FILE_PATH_Q_APK
+                rootPathName = Environment.getExternalStorageDirectory().absolutePath + File.separator +Constant.FILE_PATH_Q_APK
             } else {
                 rootPathName =Constant.FILE_PATH_QQ
             }
@@ -112,7 +111,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
                     // "notes.v2".
                     val extensionName = it.name.substring(it.name.lastIndexOf(".") + 1, it.name.length)
                     val title = it.name.substring(0, it.name.lastIndexOf("."))
-                    val localStore = Android10DownloadFactory(appContext,it.name,1).query()
+                    val localStore = Android10DownloadFactory(appContext,it.name,Constant.DOWNLOAD_APK).query()
                     val yatiBean = YatiBean(0, "", extensionName, it.name, it.length(), 0, "", title, localStore, false, "finish")
                     list.add(yatiBean)
                 }
@@ -143,7 +142,7 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
             it.list.forEach {
                 // The local store is looked up by file_name. A null result makes the click handler
                 // ignore that item.
-                it.localStore = Android10DownloadFactory(appContext, it.file_name,1).query()
+                it.localStore = Android10DownloadFactory(appContext, it.file_name,Constant.DOWNLOAD_APK).query()
             }
             myAdapter.setNewInstance(it.pageData)
 

@@ -121,12 +121,12 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
         //如果已经有了适配器执行刷新
         if (isInit) {
             isInit = false
-            val home_file: String = getString(R.string.PastRealQuestions)
+            val homeFile: String = getString(R.string.PastRealQuestions)
             val collect: String = getString(R.string.CollectionJia)
             val wrongBank: String = getString(R.string.WrongQuestionBank)
             // Tab titles are indexed by page position, so this order must match the order in which
             // pages are added to fragments.
-            val list = arrayListOf(home_file, collect, wrongBank)
+            val list = arrayListOf(homeFile, collect, wrongBank)
             homeFragment = HomeFileFragment.newInstance(cateId)
             favorFragment = LocalFileFragment.newInstance(false, cateId)
             wrongFragment = LocalFileFragment.newInstance(true, cateId)
@@ -188,17 +188,15 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private fun refreshById() {
         mViewModel.getBannerList()
-        var currentItem: Int
         // The three page fragments are lateinit and are assigned only when the tabs are first
         // built. Until then this return keeps them from being read.
         if (fragments.isNullOrEmpty()) {
-            return;
+            return
         }
         if (mViewBind.viewpager2.currentItem == 0) {
-            homeFragment.getDataList(true, cateId);
+            homeFragment.getDataList(true, cateId)
         } else {
-            currentItem = mViewBind.viewpager2.currentItem;
-            (fragments[currentItem] as LocalFileFragment).getDataList(true, cateId)
+            (fragments[mViewBind.viewpager2.currentItem] as LocalFileFragment).getDataList(true, cateId)
         }
         homeFragment.getDataList(true, cateId)
         favorFragment.getDataList(true, cateId)

@@ -38,7 +38,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
      * favorites list, the same codes passed to UriUtils and Android10DownloadFactory.
      */
     private val myAdapter: YatiAdapter by lazy {
-        YatiAdapter(mViewModel, if (isWrong) 2 else 3)
+        YatiAdapter(mViewModel, if (isWrong) Constant.DOWNLOAD_WrongQuestionBank else Constant.DOWNLOAD_Favorites)
     }
 
     companion object {
@@ -88,7 +88,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                         UriUtils.getFilePathFromURI(
                             appContext,
                             uri,
-                            if (isWrong) 2 else 3,
+                            if (isWrong) Constant.DOWNLOAD_WrongQuestionBank else Constant.DOWNLOAD_Favorites,
                             data[it].file_name
                         )
                     } else {
@@ -115,9 +115,9 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                     curPos = position
                     // Items without an id send no delete request, so nothing is removed from the
                     // list.
-                    myAdapter.data[curPos].id?.let { it1 ->
+                    myAdapter.data[curPos].id?.let { id ->
                         mViewModel.deleteOldPdf(
-                            it1,
+                            id,
                             if (isWrong) "wrong" else "favorite"
                         )
                     }
@@ -135,33 +135,33 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
         // comes from the server.
         if (!NetworkUtil.isConnected()) {
             if (checkedAndroidQ()) {
-                val fileUtils =
+                val folder =
                     File(if (isWrong) "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}${Constant.FILE_PATH_Q_WrongQuestion}" else "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}${Constant.FILE_PATH_Q_Collection}")
 
 
                 // mkdir creates only the last folder, not missing parent folders.
-                if (!fileUtils.exists()) {
-                    fileUtils.mkdir()
+                if (!folder.exists()) {
+                    folder.mkdir()
                 }
-                val flist = ArrayList<YatiBean>()
+                val fileList = ArrayList<YatiBean>()
                 // listFiles returns null when the folder cannot be read; the list then stays empty
                 // and the adapter shows the empty view.
-                fileUtils.listFiles()?.forEach { file ->
+                folder.listFiles()?.forEach { file ->
                     if (file.isFile && file.name.contains(".")) {
                         // The split is at the last dot, so "ch1.v2.pdf" gives extension "pdf" and
                         // title "ch1.v2". Names without a dot are skipped above.
-                        val exst =
+                        val extensionName =
                             file.name.substring(file.name.lastIndexOf(".") + 1, file.name.length)
                         val title = file.name.substring(0, file.name.lastIndexOf("."))
                         val localStore = Android10DownloadFactory(
                             appContext,
                             file.name,
-                            if (isWrong) 2 else 3
+                            if (isWrong) Constant.DOWNLOAD_WrongQuestionBank else Constant.DOWNLOAD_Favorites
                         ).query()
 
-                        flist.add(
+                        fileList.add(
                             YatiBean(
-                                0, "", exst, file.name, file.length(), 0, "",
+                                0, "", extensionName, file.name, file.length(), 0, "",
                                 title,
                                 localStore,
                                 false,
@@ -170,27 +170,27 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                         )
                     }
                 }
-                myAdapter.setNewInstance(flist)
+                myAdapter.setNewInstance(fileList)
             } else {
-                val fileUtils = File(if (isWrong) Constant.FILE_PATH_WrongQuestion else Constant.FILE_PATH_Collection)
-                if (!fileUtils.exists()) {
-                    fileUtils.mkdir()
+                val folder = File(if (isWrong) Constant.FILE_PATH_WrongQuestion else Constant.FILE_PATH_Collection)
+                if (!folder.exists()) {
+                    folder.mkdir()
                 }
-                val flist = ArrayList<YatiBean>()
-                fileUtils.listFiles()?.forEach { file ->
+                val fileList = ArrayList<YatiBean>()
+                folder.listFiles()?.forEach { file ->
                     if (file.isFile && file.name.contains(".")) {
-                        val exst =
+                        val extensionName =
                             file.name.substring(file.name.lastIndexOf(".") + 1, file.name.length)
                         val title = file.name.substring(0, file.name.lastIndexOf("."))
                         val localStore = Android10DownloadFactory(
                             appContext,
                             file.name,
-                            if (isWrong) 2 else 3
+                            if (isWrong) Constant.DOWNLOAD_WrongQuestionBank else Constant.DOWNLOAD_Favorites
                         ).query()
 
-                        flist.add(
+                        fileList.add(
                             YatiBean(
-                                0, "", exst, file.name, file.length(), 0, "",
+                                0, "", extensionName, file.name, file.length(), 0, "",
                                 title,
                                 localStore,
                                 false,
@@ -199,7 +199,7 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                         )
                     }
                 }
-                myAdapter.setNewInstance(flist)
+                myAdapter.setNewInstance(fileList)
             }
         } else {
             // Category 0 means none is chosen yet, so no request is sent.
@@ -237,18 +237,17 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
                 // file name, e.g. title " ch1 " with ext "pdf" gives "ch1.pdf"; query then looks
                 // up the local copy under that name.
                 it.file_name = "${it.title.trim()}.${it.file_ext}"
-                it.localStore = Android10DownloadFactory(appContext, it.file_name, 2).query()
-                it.state =  it.state
+                it.localStore = Android10DownloadFactory(appContext, it.file_name, Constant.DOWNLOAD_WrongQuestionBank).query()
 
             }
-            myAdapter.setNewInstance(it.pageData as MutableList<YatiBean>?)
+            myAdapter.setNewInstance(it.pageData)
         }
         mViewModel.getMyFavoritePdfList.observe(this) {
             it.list.forEach {
                 it.file_name = "${it.title.trim()}.${it.file_ext}"
-                it.localStore = Android10DownloadFactory(appContext, it.file_name, 3).query()
+                it.localStore = Android10DownloadFactory(appContext, it.file_name, Constant.DOWNLOAD_Favorites).query()
             }
-            myAdapter.setNewInstance(it.pageData as MutableList<YatiBean>?)
+            myAdapter.setNewInstance(it.pageData)
         }
 
         mViewModel.deleteOldPdf.observe(this) {

@@ -54,13 +54,13 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
         getList(cateId)
     }
 
-    fun getList(cateId: Int, isLoadMore: Boolean = true) {
+    fun getList(cateId: Int, isRefresh: Boolean = true) {
         // A cateId of 0 means the argument was missing, so no request is made.
         if (cateId == 0) return
         if (isChapter) {
             mViewModel.offlineCloudChapterListNew(cateId)
         } else {
-            mViewModel.offlineCloudList(isLoadMore, cateId)
+            mViewModel.offlineCloudList(isRefresh, cateId)
         }
     }
 
@@ -122,7 +122,7 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
                     // zero or empty values.
                     tempList.add(OfflineListBeanX(exam_id, cate_id, questionId, total, subjectType, title, total_num, queType, it.isComplete))
                 }
-                // The chapter list replaces the whole list and is not paged. isLoadMore is ignored
+                // The chapter list replaces the whole list and is not paged. isRefresh is ignored
                 // in chapter mode.
                 myAdapter.setList(tempList)
             }
@@ -189,9 +189,9 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
                                         resource?.absolutePath
 
                                     //替换自己
-                                    val str =
+                                    val storedJson =
                                         mmkv.decodeString(key) //找到自己
-                                    val currentBean = GsonUtil.fromJson(str, BqContentBean::class.java) ?: return false
+                                    val currentBean = GsonUtil.fromJson(storedJson, BqContentBean::class.java) ?: return false
                                     // Each callback reloads the stored JSON and sets only its own
                                     // subject's path, so paths saved by earlier callbacks are
                                     // kept. This relies on the stored subject_list having the same
@@ -266,20 +266,20 @@ class OffLine1Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine1Bindi
         override fun convert(holder: BaseViewHolder, item: OfflineListBeanX) {
             holder.setText(R.id.tvFileTitle, item.title)
             holder.setText(R.id.tvFileDownLoadSummary, getString(R.string.yx_ti, item.total_num))
-            val iv = holder.getView<ImageView>(R.id.ivDownLoadStatus)
-            iv.setImageResource(if (item.isComplete) R.drawable.ic_off_yes else R.drawable.ic_off_no)
-            iv.clickNoRepeat {
+            val ivDownLoadStatus = holder.getView<ImageView>(R.id.ivDownLoadStatus)
+            ivDownLoadStatus.setImageResource(if (item.isComplete) R.drawable.ic_off_yes else R.drawable.ic_off_no)
+            ivDownLoadStatus.clickNoRepeat {
                 // Taps on rows that are already downloaded are ignored.
                 if (!item.isComplete)
                     onDownLoadClick.invoke(holder.adapterPosition)
             }
-            val iv1 = holder.getView<ImageView>(R.id.ivFileDel)
+            val ivFileDel = holder.getView<ImageView>(R.id.ivFileDel)
             if (item.isComplete) {
-                iv1.visible()
+                ivFileDel.visible()
             } else {
-                iv1.visibility = View.INVISIBLE
+                ivFileDel.visibility = View.INVISIBLE
             }
-            iv1.clickNoRepeat {
+            ivFileDel.clickNoRepeat {
                 // Deleting only clears the cached entry and resets the row. No request is made.
                 mmkv.removeValueForKey(item.id.toString())
                 item.isComplete = false

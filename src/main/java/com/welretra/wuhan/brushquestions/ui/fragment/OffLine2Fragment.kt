@@ -73,9 +73,9 @@ class OffLine2Fragment : BaseNewFragment<OffLineViewModel, FragmentOffLine2Bindi
             it?.let { response ->
                 // an item counts as downloaded when its cached content is stored under its id
                 for (item in response.list) {
-                    val v = mmkv.decodeString(item.id.toString())
+                    val cached = mmkv.decodeString(item.id.toString())
                     // A missing or blank value both count as not downloaded.
-                    item.isComplete = v?.isBlank() == false
+                    item.isComplete = cached?.isBlank() == false
                 }
                 (requireActivity() as OffLineCloudActivity).mViewBinding.listSmartRefresh.finishRefresh()
                 myAdapter.setList(response.pageData)

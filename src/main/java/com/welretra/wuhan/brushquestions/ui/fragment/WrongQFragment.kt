@@ -20,7 +20,6 @@ import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.app.ext.showBottomDialog
 import com.welretra.wuhan.brushquestions.data.response.Category
 import com.welretra.wuhan.brushquestions.data.response.ChildlistX
-import com.welretra.wuhan.brushquestions.data.response.ChildlistXX
 import com.welretra.wuhan.brushquestions.data.response.SimpleDataBean
 import com.welretra.wuhan.brushquestions.data.response.Tree
 import com.welretra.wuhan.brushquestions.databinding.FragmentWrongQBinding
@@ -210,10 +209,10 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
         // Each response replaces the whole list, and idString always holds the id_string of the
         // latest response.
         mViewModel.getWrongSubjectList.observe(this) {
-            it?.let { list ->
+            it?.let { bean ->
                 if (adapter.data.isNotEmpty()) adapter.data.clear()
-                idString = list.id_string
-                adapter.setList(list.tree_list as MutableList<Tree>?)
+                idString = bean.id_string
+                adapter.setList(bean.tree_list)
             }
         }
 
@@ -262,8 +261,8 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
                 R.id.tvRows,
                 getString(R.string.rows, rows, item.subject_rows)
             )
-            val pb = holder.getView<ProgressBar>(R.id.progressBar2)
-            pb.progress =
+            val progressBar = holder.getView<ProgressBar>(R.id.progressBar2)
+            progressBar.progress =
                 if (item.subject_rows <= 0) 0 else (rows * 100 / item.subject_rows)
             holder.getImage(R.id.ivBqChildRight).clickNoRepeat {
                 // With no questions, a message is shown instead of starting an exam.
@@ -389,7 +388,7 @@ class WrongQFragment : BaseNewFragment<BQViewModel, FragmentWrongQBinding>() {
             holder.itemView.clickNoRepeat {
                 // 点击条目时展开或收起子列表
                 when {
-                    recyclerView?.visibility == View.VISIBLE -> {
+                    recyclerView.visibility == View.VISIBLE -> {
                         recyclerView.gone()
                         if (isChild) {
                             holder.setImageResource(

@@ -1,7 +1,6 @@
 package com.welretra.wuhan.brushquestions.ui.viewmodel
 
 import com.welretra.wuhan.brushquestions.data.repository.BQRepository
-import kotlin.jvm.internal.Lambda
 import me.hgj.mvvmhelper.ext.HttpRequestDsl
 
 /**
@@ -12,8 +11,7 @@ class ExportWrongOrCollectionToPdfRequest(
     private val viewModel: BQViewModel,
     private val cateId: Int,
     private val idString: String
-) : Lambda<Unit>(1),
-    Function1<HttpRequestDsl, Unit> {
+) : Function1<HttpRequestDsl, Unit> {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.apply {
             // isWrong picks both the export call here and the path string below, so change them

@@ -60,7 +60,7 @@ fun openFileNotQ(path: String, type: String = "application/pdf"){
             val uri: Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                uri = FileProvider.getUriForFile(appContext, appContext.packageName.toString() + ".provider", file)
+                uri = FileProvider.getUriForFile(appContext, appContext.packageName + ".provider", file)
             } else
                 uri = Uri.fromFile(file)
             intent.setDataAndType(uri, type)
@@ -122,9 +122,9 @@ open class FileViewModel : BaseViewModel() {
                 val path = when (type) {
                     // Types 1, 2 and 4 pick their own folders; any other value falls back to the
                     // collection folder. fileName is appended with no separator added.
-                    1 -> Constant.FILE_PATH_QQ
-                    2 -> Constant.FILE_PATH_WrongQuestion
-                    4 -> Constant.FILE_PATH_Yati
+                    Constant.DOWNLOAD_APK -> Constant.FILE_PATH_QQ
+                    Constant.DOWNLOAD_WrongQuestionBank -> Constant.FILE_PATH_WrongQuestion
+                    Constant.DOWNLOAD_YATI -> Constant.FILE_PATH_Yati
                     else -> Constant.FILE_PATH_Collection
                 }
                 RxHttp.get(url)

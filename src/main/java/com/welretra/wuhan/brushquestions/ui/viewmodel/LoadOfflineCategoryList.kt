@@ -3,7 +3,7 @@ package com.welretra.wuhan.brushquestions.ui.viewmodel
 import com.welretra.wuhan.brushquestions.data.repository.BQRepository
 
 /**
- * offlineCategoryList is left unchanged if the call or a() throws.
+ * offlineCategoryList is left unchanged if the call or await throws.
  */
 suspend fun BQViewModel.loadOfflineCategoryList() {
   offlineCategoryList.value =
