@@ -23,6 +23,7 @@ import com.welretra.wuhan.brushquestions.app.ext.init
 import com.welretra.wuhan.brushquestions.app.ext.initBack
 import com.welretra.wuhan.brushquestions.app.ext.mmkv
 import com.welretra.wuhan.brushquestions.app.ext.showCommonDialogExt
+import com.welretra.wuhan.brushquestions.data.annotation.Constant
 import com.welretra.wuhan.brushquestions.data.response.AnswerResult
 import com.welretra.wuhan.brushquestions.data.response.AnswerX
 import com.welretra.wuhan.brushquestions.data.response.BqContentBean
@@ -815,7 +816,7 @@ class BrushQuestionsActivity :
                                         it.my_answer = null
                                         it.subject?.content?.forEach { item ->
                                             item.myAnswer = null
-                                            item.myAnswerType = 0
+                                            item.myAnswerType = Constant.ANSWER_TYPE_NONE
                                         }
                                     }
                                 }

@@ -38,7 +38,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
 
     private var cateName = ""
     private var cateId = 0
-    private val myAdapter by lazy { YatiAdapter(mViewModel, 4) }
+    private val myAdapter by lazy { YatiAdapter(mViewModel, Constant.DOWNLOAD_YATI) }
     private var launcher: ActivityResultLauncher<Intent>? = null
 
     /**
@@ -70,7 +70,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
             // A non-null localStore marks an item as already downloaded, and item clicks depend on
             // it.
             it.list.forEach { yatiBean ->
-                yatiBean.localStore = Android10DownloadFactory(appContext, yatiBean.file_name, 4).query()
+                yatiBean.localStore = Android10DownloadFactory(appContext, yatiBean.file_name, Constant.DOWNLOAD_YATI).query()
             }
             myAdapter.setNewInstance(it.pageData)
         }
@@ -147,7 +147,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
                     // On Android Q and later the stored Uri is turned into a path; older versions
                     // use the fixed folder plus the file name.
                     val localUrl =
-                        if (checkedAndroidQ()) UriUtils.getFilePathFromURI(appContext, myAdapter.data[position].localStore!!, 4, myAdapter.data[position].file_name)
+                        if (checkedAndroidQ()) UriUtils.getFilePathFromURI(appContext, myAdapter.data[position].localStore!!, Constant.DOWNLOAD_YATI, myAdapter.data[position].file_name)
                         else Constant.FILE_PATH_Yati + myAdapter.data[position].file_name
                     val bundle = Bundle().apply {
                         putString("DATA_KEY", localUrl)
@@ -186,7 +186,7 @@ class YatiActivity : BaseNewActivity<HomeViewModel, ActivityYatiBinding>() {
                     val fileExt = it.name.substring(it.name.indexOf(".") + 1, it.name.length)
                     val title = it.name.substring(0, it.name.indexOf("."))
                     list.add(
-                        YatiBean(0, "", fileExt, it.name, 0, 0, "", title, Android10DownloadFactory(appContext, it.name, 4).query(), false, "finish")
+                        YatiBean(0, "", fileExt, it.name, 0, 0, "", title, Android10DownloadFactory(appContext, it.name, Constant.DOWNLOAD_YATI).query(), false, "finish")
                     )
                 }
             }
