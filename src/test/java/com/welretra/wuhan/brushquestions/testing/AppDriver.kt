@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
+import server.Store
 import java.time.Duration
 
 /**
@@ -34,6 +35,9 @@ import java.time.Duration
 object AppDriver {
     private val serverUrl: String by lazy { StandInServer.start() }
     private val built = mutableListOf<ActivityController<out Activity>>()
+
+    /** The stand-in server's data, which a test may change before the app asks for it. */
+    fun serverStore() = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandInServer) as Store
 
     /** Points the app at a fresh stand-in server and clears what the app keeps between runs. */
     fun freshStart() {

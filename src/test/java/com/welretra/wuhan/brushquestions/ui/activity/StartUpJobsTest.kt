@@ -36,8 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import rxhttp.wrapper.utils.GsonUtil
-import server.StandInServer
-import server.Store
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,8 +80,7 @@ class StartUpJobsTest {
 
     /** The stand-in server's opening images, as the next banner list will hand them out. */
     private fun openingImages(): JsonArray {
-        val store = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }
-        return (store.get(StandInServer) as Store).seed.banners.getAsJsonObject("kai_ping").getAsJsonArray("list")
+        return AppDriver.serverStore().seed.banners.getAsJsonObject("kai_ping").getAsJsonArray("list")
     }
 
     @Test

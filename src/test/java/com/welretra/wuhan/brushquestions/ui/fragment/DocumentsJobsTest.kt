@@ -1,8 +1,6 @@
 package com.welretra.wuhan.brushquestions.ui.fragment
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
@@ -25,8 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import rxhttp.wrapper.exception.ParseException
 import java.io.File
@@ -58,7 +54,7 @@ class DocumentsJobsTest {
         assertEquals(saved.readText(), File(pdf.path).readText())
         assertTrue(AppDriver.texts(pdf).contains("1/1"))
 
-        offline()
+        PracticeDriver.offline()
         tap(main, "刷题")
         tap(main, "文档")
         assertFalse(AppDriver.texts(main).contains("下载12次"))
@@ -160,9 +156,4 @@ class DocumentsJobsTest {
         AppDriver.find(activity.window.decorView) {
             it.id == R.id.clRootView && it.isShown && it.findViewById<TextView>(R.id.tvFileTitle).text == title
         } ?: throw AssertionError("no row \"$title\" in ${AppDriver.texts(activity)}")
-
-    private fun offline() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
-        shadowOf(connectivity as ConnectivityManager).setActiveNetworkInfo(null)
-    }
 }

@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import server.Node
-import server.StandInServer
-import server.Store
 
 /** The practice tab's home: the user, the subjects, messages and the banner. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +77,7 @@ class PracticeHomeJobsTest {
         settle()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
         // The server lists its subjects in another order when the network comes back.
-        (store().seed.subjects as MutableList).reverse()
+        (AppDriver.serverStore().seed.subjects as MutableList).reverse()
         online(offline())
         val bq = main.supportFragmentManager.fragments.first { it is BQFragment }
         settle { ReflectionHelpers.getField<List<Category>>(bq, "categoryList").first().name == "经管类" }
@@ -92,7 +90,7 @@ class PracticeHomeJobsTest {
     fun aPartOfASectionDividedFurtherOpensItsOwnListAndKeepsItsSection() {
         val main = practiceTab()
         val part = Node(101211, "知识点一", children = listOf(Node(1012111, "要点一")))
-        Node::class.java.getDeclaredField("children").apply { isAccessible = true }.set(store().nodes.getValue(10121), listOf(part))
+        Node::class.java.getDeclaredField("children").apply { isAccessible = true }.set(AppDriver.serverStore().nodes.getValue(10121), listOf(part))
         resume(main)
         for (name in listOf("第二章 操作系统", "第一节 操作系统概念", "知识点一")) {
             row(main, name)!!.performClick()
@@ -127,8 +125,6 @@ class PracticeHomeJobsTest {
         choice.performClick()
         settle { row(main, "第一章 管理与管理者") != null }
     }
-
-    private fun store() = StandInServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(StandInServer) as Store
 
     @Test
     fun switchingTheChildSubjectOnline() {
