@@ -87,6 +87,8 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
      */
     fun getDataList(refresh: Boolean, id: Int) {
         cateId = id
+        // A page not created yet takes the id from its arguments and loads when it resumes.
+        if (view == null) return arguments?.run { putInt("cate_id_key", id) } ?: Unit
         if (!NetworkUtil.isConnected()) {
             val list = mutableListOf<YatiBean>()
             val rootPathName: String
@@ -127,6 +129,11 @@ class HomeFileFragment : BaseNewFragment<HomeViewModel, FragmentHomeFileBinding>
         //失败布局点击刷新等
         getDataList(true,cateId)
 
+    }
+
+    override fun lazyLoadData() {
+        super.lazyLoadData()
+        getDataList(true, cateId)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

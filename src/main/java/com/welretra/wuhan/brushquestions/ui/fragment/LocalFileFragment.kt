@@ -131,6 +131,8 @@ class LocalFileFragment : BaseNewFragment<HomeViewModel, FragmentLocalFileBindin
 
         // Stored so that a retry and a tap on the empty view reload the same category.
         this.cateId = cateId
+        // A page not created yet takes the id from its arguments and loads when it resumes.
+        if (view == null) return arguments?.run { putInt("DATA_KEY", cateId) } ?: Unit
         // Offline only files already on the device are listed; online the list
         // comes from the server.
         if (!NetworkUtil.isConnected()) {

@@ -67,13 +67,14 @@ object PracticeDriver {
         return network
     }
 
-    /** The network comes back, and Android tells the app so. */
-    fun online(network: NetworkInfo?) = network(network)
+    /** The network comes back, and Android tells the app so once [meanwhile] has run. */
+    fun online(network: NetworkInfo?, meanwhile: () -> Unit = {}) = network(network, meanwhile)
 
-    private fun network(network: NetworkInfo?) {
+    private fun network(network: NetworkInfo?, meanwhile: () -> Unit = {}) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(connectivity()).setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        meanwhile()
         settle()
     }
 

@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.welretra.wuhan.brushquestions.R
+import com.welretra.wuhan.brushquestions.app.appViewModel
+import com.welretra.wuhan.brushquestions.app.event.AppSubCate
 import com.welretra.wuhan.brushquestions.data.repository.BQContentRepository
 import com.welretra.wuhan.brushquestions.data.repository.BQRepository
 import com.welretra.wuhan.brushquestions.data.repository.HomeRepository
@@ -117,6 +119,17 @@ class DocumentsJobsTest {
         AppDriver.settle()
         PracticeDriver.online(network)
         AppDriver.settle { home(main).findViewById<ViewPager2>(R.id.viewpager2).adapter != null }
+    }
+
+    @Test
+    fun theNetworkComingBackAsTheTabsAreBuiltLoadsThePapers() {
+        val network = PracticeDriver.offline()
+        val main = AppDriver.follow(AppDriver.launch(), 6000) as MainActivity
+        main.findViewById<View>(R.id.navigationFile).performClick()
+        AppDriver.settle()
+        // The app hears of the network after the subject has built the tabs, before their pages are laid out.
+        PracticeDriver.online(network) { appViewModel.subject.value = AppSubCate(cateId = 101) }
+        AppDriver.settle { "下载12次" in AppDriver.texts(main) }
     }
 
     @Test
